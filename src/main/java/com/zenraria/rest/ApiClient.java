@@ -1,5 +1,10 @@
 package com.zenraria.rest;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zenraria.helpline.BuildConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -21,8 +26,9 @@ public class ApiClient {
 
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("http://helpline.example:8088/Service1.svc/")
+				.baseUrl(BuildConfig.BASE_URL)
 				.client(client)
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 
@@ -43,8 +49,9 @@ public class ApiClient {
 
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("http://helpline.example:8088/Service1.svc/")
+				.baseUrl(BuildConfig.BASE_URL)
 				.client(client)
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 
@@ -65,8 +72,9 @@ public class ApiClient {
 
 
 		Retrofit retrofit = new Retrofit.Builder()
-				.baseUrl("https://assets.msn.com/")
+				.baseUrl(BuildConfig.WEATHER_URL)
 				.client(client)
+				.callbackExecutor(new Handler(Looper.getMainLooper())::post)
 				.addConverterFactory(GsonConverterFactory.create())
 				.build();
 
