@@ -99,7 +99,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
     RadioButton btn_radio_urban, btn_radio_rular;
     EditText ed_comp_details;
     CompaintRegistrationResponseBean compaintRegistrationResponseBean;
-    List<GetDataBySubAndDistResponse> getDataBySubAndDistResponseList;
+    List<GetDataBySubAndDistResponse> tehsilList, blockList, circleList, subDivisionList;
     List<GetGPByDistIdResponseBean> getGPByDistIdResponseBeanList;
     List<GetGramResponseBean> getGramResponseBeanList;
     List<GetWardByBlockByDistIDResponseBean> getWardByBlockByDistIDResponseBeanList;
@@ -406,7 +406,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
 
                 // The placeholder is matched by its name "Select data", which every list from
                 // getDataBySubAndDist carries at index 0.
-                if (getDataBySubAndDistResponseList.get(i).getValue_name().equalsIgnoreCase("Select data")) {
+                if (subDivisionList.get(i).getValue_name().equalsIgnoreCase("Select data")) {
                     getDistributionCenterORThanaList = new ArrayList<>();
                     GetDistributionCenterORThana getDistributionCenterORThana = new GetDistributionCenterORThana();
                     getDistributionCenterORThana.setValue_id("0");
@@ -428,10 +428,10 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                         // "VK|id" loads distribution centres and "Thana|id" loads thanas. The
                         // prefix follows the same VK flag that later picks the target spinner in
                         // setDistributionCenterElseThana.
-                        comanSingleValueRequestBean.setValue("VK" + "|" + getDataBySubAndDistResponseList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id());
+                        comanSingleValueRequestBean.setValue("VK" + "|" + subDivisionList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id());
                         setDistributionCenterElseThana(comanSingleValueRequestBean);
                     } else {
-                        comanSingleValueRequestBean.setValue("Thana" + "|" + getDataBySubAndDistResponseList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id());
+                        comanSingleValueRequestBean.setValue("Thana" + "|" + subDivisionList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id());
                         setDistributionCenterElseThana(comanSingleValueRequestBean);
                     }
                 }
@@ -450,9 +450,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
 
-                // This reads the same shared list as the sub division listener; see
-                // getDataBySubAndDist.
-                if (getDataBySubAndDistResponseList.get(i).getValue_name().equalsIgnoreCase("Select data")) {
+                if (blockList.get(i).getValue_name().equalsIgnoreCase("Select data")) {
                     getWardByBlockByDistIDResponseBeanList = new ArrayList<>();
                     GetWardByBlockByDistIDResponseBean getWardByBlockResponseBean = new GetWardByBlockByDistIDResponseBean();
                     getWardByBlockResponseBean.setValue_id("0");
@@ -466,11 +464,11 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                     comanSingleValueRequestBean.setValue(
                             getDistrictBySubDeptResponseBean.getDistrictList().get(spinner_district.getSelectedItemPosition()).getDistrict_Code() +
                                     "|" +
-                                    getDataBySubAndDistResponseList.get(spinner_block.getSelectedItemPosition()).getValue_id());
+                                    blockList.get(spinner_block.getSelectedItemPosition()).getValue_id());
                     Log.d("check_value_block",
                             getDistrictBySubDeptResponseBean.getDistrictList().get(spinner_district.getSelectedItemPosition()).getDistrict_Code() +
                                     "|" +
-                                    getDataBySubAndDistResponseList.get(spinner_block.getSelectedItemPosition()).getValue_id());
+                                    blockList.get(spinner_block.getSelectedItemPosition()).getValue_id());
                     getWardByBlockByDistID(comanSingleValueRequestBean);
                 }
             }
@@ -562,24 +560,22 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                     showTost(view, getString(R.string.spi_label_district));
                     linear_district.requestFocus();
                 }
-                else if (comp_details.length() <= 198) {
+                else if (comp_details.length() > 198) {
                     showTost(view, getString(R.string.label_tag_details));
                     ed_comp_details.requestFocus();
                 }
                 else {
                     // Each location code is "0" when its row is hidden or its tag flag is not "Y",
-                    // the selected id when the row is shown, and "" when that id is null. Tehsil,
-                    // block, circle and section all index getDataBySubAndDistResponseList, and
-                    // that list holds whichever of their four lists arrived last.
-                    Tehsil = checkVisibleOrNot(linear_Tehsil)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Tehsil.equalsIgnoreCase("Y")?getDataBySubAndDistResponseList.get(spinner_Tehsil.getSelectedItemPosition()).getValue_id() != null ? getDataBySubAndDistResponseList.get(spinner_Tehsil.getSelectedItemPosition()).getValue_id() : "" : "0";
-                    block = checkVisibleOrNot(linear_Tehsil)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Block.equalsIgnoreCase("Y")?getDataBySubAndDistResponseList.get(spinner_block.getSelectedItemPosition()).getValue_id() != null ? getDataBySubAndDistResponseList.get(spinner_block.getSelectedItemPosition()).getValue_id() : "" : "0";
-                    circle = checkVisibleOrNot(linear_Circle)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Circle.equalsIgnoreCase("Y")?getDataBySubAndDistResponseList.get(spinner_Circle.getSelectedItemPosition()).getValue_id() != null ? getDataBySubAndDistResponseList.get(spinner_Circle.getSelectedItemPosition()).getValue_id() : "" : "0";
-                    section = checkVisibleOrNot(linear_Division) &&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Circle.equalsIgnoreCase("Y")?getDataBySubAndDistResponseList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id() != null ? getDataBySubAndDistResponseList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id() : "" : "0";
+                    // the selected id when the row is shown, and "" when that id is null.
+                    Tehsil = checkVisibleOrNot(linear_Tehsil)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Tehsil.equalsIgnoreCase("Y")?tehsilList.get(spinner_Tehsil.getSelectedItemPosition()).getValue_id() != null ? tehsilList.get(spinner_Tehsil.getSelectedItemPosition()).getValue_id() : "" : "0";
+                    block = checkVisibleOrNot(linear_block)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Block.equalsIgnoreCase("Y")?blockList.get(spinner_block.getSelectedItemPosition()).getValue_id() != null ? blockList.get(spinner_block.getSelectedItemPosition()).getValue_id() : "" : "0";
+                    circle = checkVisibleOrNot(linear_Circle)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Circle.equalsIgnoreCase("Y")?circleList.get(spinner_Circle.getSelectedItemPosition()).getValue_id() != null ? circleList.get(spinner_Circle.getSelectedItemPosition()).getValue_id() : "" : "0";
+                    section = checkVisibleOrNot(linear_section) &&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).SubDivision.equalsIgnoreCase("Y")?subDivisionList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id() != null ? subDivisionList.get(spinner_sub_division.getSelectedItemPosition()).getValue_id() : "" : "0";
                     gram_panchayat = checkVisibleOrNot(linear_gram_panchayat)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).GP.equalsIgnoreCase("Y")?getGPByDistIdResponseBeanList.get(spinner_gram_panchayatt.getSelectedItemPosition()).getGP_Code() != null ? getGPByDistIdResponseBeanList.get(spinner_gram_panchayatt.getSelectedItemPosition()).getGP_Code() : "" : "0";
                     gram = checkVisibleOrNot(linear_gram)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).GP.equalsIgnoreCase("Y")?getGramResponseBeanList.get(spinner_gram.getSelectedItemPosition()).getVillage_Code() != null ? getGramResponseBeanList.get(spinner_gram.getSelectedItemPosition()).getVillage_Code() : "" : "0";
                     ward = checkVisibleOrNot(linear_block)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Ward.equalsIgnoreCase("Y")?getWardByBlockByDistIDResponseBeanList.get(spinner_ward.getSelectedItemPosition()).getValue_id() != null ? getWardByBlockByDistIDResponseBeanList.get(spinner_ward.getSelectedItemPosition()).getValue_id() : "" : "0";
                     gram = checkVisibleOrNot(linear_gram)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).GP.equalsIgnoreCase("Y")?getGramResponseBeanList.get(spinner_gram.getSelectedItemPosition()).getVillage_Code() != null ? getGramResponseBeanList.get(spinner_gram.getSelectedItemPosition()).getVillage_Code() : gram : "0";
-                    thana = checkVisibleOrNot(linear_thana)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).GP.equalsIgnoreCase("Y")?getDistributionCenterORThanaList.get(spinner_thana.getSelectedItemPosition()).getValue_id() != null ? getDistributionCenterORThanaList.get(spinner_thana.getSelectedItemPosition()).getValue_id() : "" : "0";
+                    thana = checkVisibleOrNot(linear_thana)&&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Thana.equalsIgnoreCase("Y")?getDistributionCenterORThanaList.get(spinner_thana.getSelectedItemPosition()).getValue_id() != null ? getDistributionCenterORThanaList.get(spinner_thana.getSelectedItemPosition()).getValue_id() : "" : "0";
                     vk = checkVisibleOrNot(linear_distributio_center) &&getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).VK.equalsIgnoreCase("Y")?getDistributionCenterORThanaList.get(spinner_distributio_center.getSelectedItemPosition()).getValue_id() != null ? getDistributionCenterORThanaList.get(spinner_distributio_center.getSelectedItemPosition()).getValue_id() : "" : "0";
                     String edu = checkVisibleOrNot(linear_edu) && getDistrictBySubDeptResponseBean.getSubDepartmentTagList().get(0).Edu.equalsIgnoreCase("Y") ? getInstBySubDeptIdResponseBeanList.get(spinner_eduation.getSelectedItemPosition()).getValue_id() != null ? getInstBySubDeptIdResponseBeanList.get(spinner_eduation.getSelectedItemPosition()).getValue_id() : "" : "0";
 
@@ -776,9 +772,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
 
     /**
      * This loads one of four lists. The value names the target spinner, matched ignoring case:
-     * "Tehsil", "Block", "Circle" or "SubDivision". Any other value stores the list without
-     * showing it. All four share getDataBySubAndDistResponseList, so each response replaces the
-     * list the other three spinners index into.
+     * "Tehsil", "Block", "Circle" or "SubDivision", and that spinner's own list field holds it.
      */
     private void getDataBySubAndDist(ComanSingleValueRequestBean comanSingleValueRequestBean, String value) {
         ApiInterface apiInterface = ApiClient.getClient().create(ApiInterface.class);
@@ -792,9 +786,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
             @Override
             public void onResponse(Call<List<GetDataBySubAndDistResponse>> call, Response<List<GetDataBySubAndDistResponse>> response) {
 
-                // The field is assigned before the null check, so a null body leaves the shared
-                // field null.
-                getDataBySubAndDistResponseList = response.body();
+                List<GetDataBySubAndDistResponse> getDataBySubAndDistResponseList = response.body();
 
                 if (getDataBySubAndDistResponseList != null) {
                     GetDataBySubAndDistResponse getDataBySubAndDistResponse = new GetDataBySubAndDistResponse();
@@ -805,13 +797,13 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                     getDataBySubAndDistResponseList.add(0, getDataBySubAndDistResponse);
 
                     if (value.equalsIgnoreCase("Tehsil")) {
-                        spinner_Tehsil.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, getDataBySubAndDistResponseList));
+                        spinner_Tehsil.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, tehsilList = getDataBySubAndDistResponseList));
                     } else if (value.equalsIgnoreCase("Block")) {
-                        spinner_block.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, getDataBySubAndDistResponseList));
+                        spinner_block.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, blockList = getDataBySubAndDistResponseList));
                     } else if (value.equalsIgnoreCase("Circle")) {
-                        spinner_Circle.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, getDataBySubAndDistResponseList));
+                        spinner_Circle.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, circleList = getDataBySubAndDistResponseList));
                     } else if (value.equalsIgnoreCase("SubDivision")) {
-                        spinner_sub_division.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, getDataBySubAndDistResponseList));
+                        spinner_sub_division.setAdapter(new BlockAdaptor(CompaintRegistrationActivity.this, subDivisionList = getDataBySubAndDistResponseList));
                     }
                 }
                 // Each call owns its own dialog, so overlapping loads each dismiss only theirs.

@@ -46,7 +46,7 @@ public class LoginActivity extends AppCompatActivity {
         txt_signup = (TextView)findViewById(R.id.txt_signup);
         UserBean userBean= UserPreference.getPreference(LoginActivity.this);
         if (userBean!=null){
-            if (userBean.getCallaltno()!=null && userBean.getCallemailid().trim().length()>0){
+            if (userBean.getCallaltno()!=null && userBean.getCallaltno().trim().length()>0){
                 Intent homeIntent = new Intent(LoginActivity.this, MainActivity.class);
                 startActivity(homeIntent);
             }

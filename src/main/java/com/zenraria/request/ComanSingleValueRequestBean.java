@@ -1,0 +1,14 @@
+package com.zenraria.request;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class ComanSingleValueRequestBean implements Serializable {
+    @SerializedName("value")
+    public String value;
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
