@@ -648,7 +648,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                     compaintRegistrationRequestBean.setCount_effper(trappedCount);
 
                     // A submission is sent only while the stored counter is 4 or less, and any
-                    // received response sets it to 1. When the counter is above 4, a tap passes
+                    // received response adds 1 to it. When the counter is above 4, a tap passes
                     // validation but sends nothing.
                     if (UserPreference.getAPICallValueZero(CompaintRegistrationActivity.this) <= 4)
                         compaintRegistration(compaintRegistrationRequestBean);
@@ -1199,8 +1199,8 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
     }
 
     /**
-     * This sends the complaint as JSON. Any non-null response disables submit and resets the
-     * stored counter to 1. A null body or a failed call leaves submit enabled and the counter
+     * This sends the complaint as JSON. Any non-null response disables submit and adds 1 to the
+     * stored counter. A null body or a failed call leaves submit enabled and the counter
      * unchanged.
      */
     private void compaintRegistration(CompaintRegistrationRequestBean compaintRegistrationRequestBean) {
