@@ -1,7 +1,5 @@
 package com.zenraria.helpline;
 
-import static com.zenraria.helpline.SignInTest.dialog;
-import static com.zenraria.helpline.SignInTest.snack;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +27,7 @@ public class CallMeTest extends StubbedApp {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(R.id.material_design_floating_action_menu_item2).performClick();
-        CallMeActivity call = Robolectric.buildActivity(CallMeActivity.class, SignInTest.next(home)).setup().get();
+        CallMeActivity call = open(CallMeActivity.class, next(home));
         call.ed_userfirstname.setText("Ram");
         call.ed_userlastname.setText("Verma");
         call.ed_mobile_no.setText("9812340007");

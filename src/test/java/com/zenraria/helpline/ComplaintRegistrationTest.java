@@ -22,7 +22,6 @@ import android.speech.RecognizerIntent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -80,19 +79,18 @@ public class ComplaintRegistrationTest extends StubbedApp {
                 + sent.get("CAttrID").getAsString() + " " + sent.get("Cdistcode").getAsString() + " " + sent.get("compremarks").getAsString());
         assertEquals("5001 1023 23 0 0 0 0 0 0 0", codes(sent)); // Tehsil and Block each from its own list
         String no = sent.get("compid").getAsString();
-        assertEquals("Your complaint has been registered. Complaint number: " + no,
-                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Your complaint has been registered. Complaint number: " + no, dialog());
 
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertTrue(a.isFinishing()); // OK leads back to the home screen
-        Activity home = Robolectric.buildActivity(MainActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        Activity home = open(MainActivity.class, next(a));
         home.findViewById(R.id.open_compaints_view).performClick();
-        Activity list = Robolectric.buildActivity(CompaintListActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity list = open(CompaintListActivity.class, next(home));
         assertTrue(rows(list).get(0).contains(no));
 
         home.findViewById(R.id.btn_compaints_status).performClick();
-        Activity search = Robolectric.buildActivity(SerachCompaintActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Activity search = open(SerachCompaintActivity.class, next(home));
         ((EditText) search.findViewById(R.id.ed_search)).setText(no);
         search.findViewById(R.id.btn_search_image).performClick();
         List<String> found = rows(search);
@@ -226,8 +224,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
     CompaintRegistrationActivity open(int button) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(button).performClick();
-        CompaintRegistrationActivity a = Robolectric.buildActivity(CompaintRegistrationActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        CompaintRegistrationActivity a = open(CompaintRegistrationActivity.class, next(home));
         settle();
         return a;
     }
@@ -258,8 +255,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
 
     String clickSubmit(Activity a) {
         a.findViewById(R.id.btn_submit).performClick();
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-        return ((TextView) a.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString();
+        return snack(a);
     }
 
     static String codes(JsonObject sent) {
@@ -275,7 +271,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++)
-            rows.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_complaint_n)).getText().toString());
+            rows.add(text(rv.getChildAt(i), R.id.tv_complaint_n));
         return rows;
     }
 

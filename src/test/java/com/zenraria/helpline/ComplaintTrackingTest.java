@@ -6,16 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,10 +59,10 @@ public class ComplaintTrackingTest extends StubbedApp {
             if (c[1].equals("Closed")) {
                 Activity details = open(CompaintDetailsActivity.class, tap(list, rows, 0));
                 JsonObject first = want.get(0);
-                assertEquals(s(first, "compid"), text(details.getWindow().getDecorView(), R.id.tv_complaint_no));
+                assertEquals(s(first, "compid"), text(details, R.id.tv_complaint_no));
                 assertEquals(View.VISIBLE, details.findViewById(R.id.constraint_layout).getVisibility());
-                assertEquals(s(first, "CompSolution"), text(details.getWindow().getDecorView(), R.id.compaint_solution));
-                assertEquals(s(first, "SolutionDate"), text(details.getWindow().getDecorView(), R.id.resolution_date));
+                assertEquals(s(first, "CompSolution"), text(details, R.id.compaint_solution));
+                assertEquals(s(first, "SolutionDate"), text(details, R.id.resolution_date));
             }
         }
         Activity none = open(CompaintListActivity.class, fromHome("9000000009", R.id.open_compaints_view));
@@ -81,7 +74,7 @@ public class ComplaintTrackingTest extends StubbedApp {
     public void searchFindsComplaintByNumberAndTellsEmptyBoxAndUnknownNumber() {
         Activity search = open(SerachCompaintActivity.class, fromHome(PHONE, R.id.btn_compaints_status));
         search.findViewById(R.id.btn_search_image).performClick();
-        assertTrue(snackbar(search, search.getString(R.string.label_enter_complaint_no)));
+        assertEquals(search.getString(R.string.label_enter_complaint_no), snack(search));
 
         ((TextView) search.findViewById(R.id.ed_search)).setText("42");
         search.findViewById(R.id.btn_search_image).performClick();
@@ -101,9 +94,9 @@ public class ComplaintTrackingTest extends StubbedApp {
         Activity list = open(CompaintListActivity.class, fromHome(PHONE, R.id.open_compaints_view));
         Activity details = open(CompaintDetailsActivity.class, tap(list, rows(list), 0));
         details.findViewById(R.id.check_remark).performClick();
-        Activity remarks = open(CheckRemarkListActivity.class, shadowOf(details).getNextStartedActivity());
+        Activity remarks = open(CheckRemarkListActivity.class, next(details));
         RecyclerView rows = rows(remarks);
-        JsonArray history = standIn(text(details.getWindow().getDecorView(), R.id.tv_complaint_no)).getAsJsonArray("history");
+        JsonArray history = standIn(text(details, R.id.tv_complaint_no)).getAsJsonArray("history");
         assertEquals(history.size(), rows.getAdapter().getItemCount());
         for (int i = 0; i < rows.getChildCount(); i++) {
             assertEquals(s(history.get(i).getAsJsonObject(), "Remarks"), text(rows.getChildAt(i), R.id.compaint_remark));
@@ -122,7 +115,7 @@ public class ComplaintTrackingTest extends StubbedApp {
         for (Object[] c : choices) {
             Activity list = open(CompaintListActivity.class, fromHome(PHONE, R.id.partially_compaints_view));
             Activity details = open(CompaintDetailsActivity.class, tap(list, rows(list), 0));
-            String compid = text(details.getWindow().getDecorView(), R.id.tv_complaint_no);
+            String compid = text(details, R.id.tv_complaint_no);
             View otpRow = details.findViewById(R.id.otp_linear_layout);
             TextView otp = details.findViewById(R.id.ed_otp_satisfy_unsatisfy);
             assertEquals(View.GONE, details.findViewById(R.id.constraint_layout).getVisibility());
@@ -131,19 +124,19 @@ public class ComplaintTrackingTest extends StubbedApp {
             waitFor(() -> otpRow.getVisibility() == View.VISIBLE);
 
             details.findViewById(R.id.txt_satisfy_unsatisfy).performClick();
-            assertTrue(snackbar(details, "Please Enter OPT"));
+            assertEquals("Please Enter OPT", snack(details));
             String sent = HelplineServer.lastOtp(PHONE);
             otp.setText(sent.equals("000000") ? "111111" : "000000");
             details.findViewById(R.id.txt_satisfy_unsatisfy).performClick();
-            waitFor(() -> snackbar(details, "Please enter correct OTP.."));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("Please enter correct OTP..", snack(details));
             assertEquals("PC", s(standIn(compid), "status"));
 
             otp.setText(sent);
             details.findViewById(R.id.txt_satisfy_unsatisfy).performClick();
-            waitFor(() -> !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-            AlertDialog answer = ShadowAlertDialog.getLatestAlertDialog();
-            assertTrue(answer.isShowing());
-            assertTrue(shadowOf(answer).getMessage().toString().contains(compid));
+            waitFor(() -> dialog() != null);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertTrue(dialog().contains(compid));
             assertEquals(c[1], s(standIn(compid), "status"));
         }
     }
@@ -158,12 +151,7 @@ public class ComplaintTrackingTest extends StubbedApp {
         UserPreference.setPreference(app, caller);
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(button).performClick();
-        return shadowOf(home).getNextStartedActivity();
-    }
-
-    private static <T extends Activity> T open(Class<T> type, Intent intent) {
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return next(home);
     }
 
     /** Waits for the screen's answer, then lays its list out so that rows can be read and tapped. */
@@ -176,31 +164,9 @@ public class ComplaintTrackingTest extends StubbedApp {
         return list;
     }
 
-    private static Intent tap(Activity a, RecyclerView list, int position) {
-        View row = list.getChildAt(position);
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, row.getLeft() + 5, row.getTop() + 5, 0));
-        return shadowOf(a).getNextStartedActivity();
-    }
-
-    private static boolean snackbar(Activity a, String message) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        ViewGroup content = a.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            TextView t = content.getChildAt(i).findViewById(com.google.android.material.R.id.snackbar_text);
-            if (t != null && message.contentEquals(t.getText())) return true;
-        }
-        return false;
-    }
-
     private static JsonObject standIn(String compid) {
         for (JsonObject c : HelplineServer.complaints()) if (s(c, "compid").equals(compid)) return c;
         throw new AssertionError("no complaint " + compid);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     private static String s(JsonObject o, String key) {

@@ -19,11 +19,11 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.gson.JsonObject;
+import com.karumi.dexter.DexterActivity;
 import com.zenraria.utils.UserPreference;
 
 import org.junit.Before;
@@ -46,39 +46,20 @@ public class HomeTest extends StubbedApp {
 
     /** Signs in with GetOTPActivity's fixed test account, which stores the caller. */
     @Before
-    public void signIn() {
-        Activity otp = Robolectric.buildActivity(GetOTPActivity.class,
-                new Intent(app, GetOTPActivity.class).putExtra("mobile_no", "9000000001")).setup().get();
-        ((TextView) otp.findViewById(R.id.otp_view)).setText("112233");
-        otp.findViewById(R.id.txt_signin).performClick();
-        shadowOf(app).clearNextStartedActivities();
+    public void signedIn() {
+        signIn();
     }
 
     /** LoginActivity with a stored caller goes on to MainActivity; returns it once the counters have arrived. */
     private MainActivity home() {
-        MainActivity main = next(Robolectric.buildActivity(LoginActivity.class).setup().get());
+        MainActivity main = open(MainActivity.class, next(Robolectric.buildActivity(LoginActivity.class).setup().get()));
         waitFor(() -> main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
         return main;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        try {
-            return (T) Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static void ok(Dialog dialog) {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Intent click(Activity a, int id, Class<?> opens) {
@@ -144,8 +125,7 @@ public class HomeTest extends StubbedApp {
         location().setLocationEnabled(false);
         home();
         Dialog alert = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.gps_before_procced),
-                ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(app.getString(R.string.gps_before_procced), dialog());
         ok(alert);
         Dialog again = ShadowDialog.getLatestDialog();
         assertNotSame(alert, again);
@@ -170,7 +150,7 @@ public class HomeTest extends StubbedApp {
         shadowOf(app).denyPermissions(CALL_PHONE);
         MainActivity main = home();
         main.findViewById(R.id.material_design_floating_action_menu_item1).performClick();
-        Activity ask = next(main);
+        Activity ask = open(DexterActivity.class, next(main));
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(ask).getNextStartedActivity().getAction());
         ask.onRequestPermissionsResult(shadowOf(ask).getLastRequestedPermission().requestCode,
                 new String[]{CALL_PHONE}, new int[]{PackageManager.PERMISSION_DENIED});
@@ -182,7 +162,7 @@ public class HomeTest extends StubbedApp {
     public void profileShowsTheStoredCaller() {
         MainActivity main = home();
         shadowOf(main).clickMenuItem(R.id.action_profile);
-        ConsumerProfileActivity profile = next(main);
+        ConsumerProfileActivity profile = open(ConsumerProfileActivity.class, next(main));
         assertTrue(text(profile, R.id.ed_username).endsWith("Test"));
         assertTrue(text(profile, R.id.ed_phone_no).endsWith("9000000001"));
         assertTrue(text(profile, R.id.ed_District_Name_H).endsWith("धार"));
@@ -198,7 +178,7 @@ public class HomeTest extends StubbedApp {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("hi", main.getSharedPreferences(UserPreference.MYPREFS, 0).getString("lang", null));
         assertTrue(main.isFinishing());
-        MainActivity restarted = next(main);
+        MainActivity restarted = open(MainActivity.class, next(main));
         assertEquals("हेल्पलाइन 181", restarted.getTitle().toString());
         assertEquals("शिकायत दर्ज करें", text(restarted, R.id.btn_register_compaint));
     }

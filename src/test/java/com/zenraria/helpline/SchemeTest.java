@@ -8,8 +8,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -22,7 +20,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -40,21 +37,11 @@ public class SchemeTest extends StubbedApp {
     /** Signs in with the fixed test account, presses the home screen's scheme button, waits for the departments. */
     private static SchemeDashbaordNewActivity dashboard() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        GetOTPActivity otp = Robolectric.buildActivity(GetOTPActivity.class,
-                new Intent().putExtra("mobile_no", "9000000001")).setup().get();
-        ((TextView) otp.findViewById(R.id.otp_view)).setText("112233");
-        otp.findViewById(R.id.txt_signin).performClick();
-        MainActivity home = follow(otp, MainActivity.class);
+        MainActivity home = open(MainActivity.class, signIn());
         home.findViewById(R.id.btn_scheme_dashboard).performClick();
-        SchemeDashbaordNewActivity d = follow(home, SchemeDashbaordNewActivity.class);
+        SchemeDashbaordNewActivity d = open(SchemeDashbaordNewActivity.class, next(home));
         waitFor(() -> ((Spinner) d.findViewById(R.id.vibhag_list)).getAdapter() != null);
         return d;
-    }
-
-    private static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static SchemeDashbaordNewActivity search(String text) {
@@ -82,15 +69,8 @@ public class SchemeTest extends StubbedApp {
         waitFor(() -> list.getChildCount() > 0 || l.findViewById(R.id.tv_msg).getVisibility() == View.VISIBLE);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++)
-            rows.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_scheme)).getText().toString());
+            rows.add(text(list.getChildAt(i), R.id.tv_scheme));
         return rows;
-    }
-
-    private static void tap(View row) {
-        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        ((View) row.getParent()).dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     // ---- one test per job ----
@@ -109,11 +89,10 @@ public class SchemeTest extends StubbedApp {
     public void departmentListsItsSchemesAndTappedRowOpensDetails() {
         SchemeDashbaordNewActivity d = dashboard();
         select(d, R.id.vibhag_list, 7); // सामाजिक न्याय, id 61 (filter branch)
-        SchemeSearchList l = follow(d, SchemeSearchList.class);
+        SchemeSearchList l = open(SchemeSearchList.class, next(d));
         assertExtras(l.getIntent(), "", "0", "0", "61");
         assertEquals(Arrays.asList(ROW + N357, ROW + N359, ROW + N372), shown(l));
-        tap(((RecyclerView) l.findViewById(R.id.list_view)).getChildAt(1));
-        Intent details = shadowOf(l).getNextStartedActivity();
+        Intent details = tap(l, l.findViewById(R.id.list_view), 1);
         assertEquals(SchmeDashboard.class.getName(), details.getComponent().getClassName());
         assertEquals("359", details.getStringExtra("scheme_id"));
     }
@@ -122,7 +101,7 @@ public class SchemeTest extends StubbedApp {
     public void fixedListSchemeShowsEveryFieldAndLinkOpens() throws Exception {
         SchemeDashbaordNewActivity d = dashboard();
         select(d, R.id.scheme_list, 3); // जल जीवन मिशन, id 605
-        SchmeDashboard s = follow(d, SchmeDashboard.class);
+        SchmeDashboard s = open(SchmeDashboard.class, next(d));
         TextView link = s.findViewById(R.id.links);
         waitFor(() -> link.length() > 0);
         JsonObject data = JsonParser.parseReader(new FileReader("stubs/data/helpline.json")).getAsJsonObject();
@@ -142,7 +121,7 @@ public class SchemeTest extends StubbedApp {
                 "scheme_center", "Autho_Officer", "TimeLimit", "selectionprocess", "Appl_Fee", "Apeal",
                 "Scheme_Amount", "Payment_Process", "Compulsory_document", "Website_Link"};
         for (int i = 0; i < views.length; i++)
-            assertEquals(keys[i], rec.get(keys[i]).getAsString(), ((TextView) s.findViewById(views[i])).getText().toString());
+            assertEquals(keys[i], rec.get(keys[i]).getAsString(), text(s, views[i]));
         link.performClick();
         Intent view = shadowOf(s).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -164,8 +143,8 @@ public class SchemeTest extends StubbedApp {
 
     @Test
     public void textSearchListsMatchesOrTellsOfNone() {
-        assertEquals(Arrays.asList(ROW + N357, ROW + N372), shown(follow(search("पेंशन"), SchemeSearchList.class)));
-        SchemeSearchList none = follow(search("xyz"), SchemeSearchList.class);
+        assertEquals(Arrays.asList(ROW + N357, ROW + N372), shown(open(SchemeSearchList.class, next(search("पेंशन")))));
+        SchemeSearchList none = open(SchemeSearchList.class, next(search("xyz")));
         assertEquals(0, shown(none).size());
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_msg).getVisibility());
     }
@@ -174,8 +153,7 @@ public class SchemeTest extends StubbedApp {
     public void blankSearchShowsSnackbarAndOpensNothing() {
         SchemeDashbaordNewActivity d = search("   ");
         assertNull(shadowOf(d).getNextStartedActivity());
-        assertEquals("Please fill the search box!",
-                ((TextView) d.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals("Please fill the search box!", snack(d));
     }
 
     @Test

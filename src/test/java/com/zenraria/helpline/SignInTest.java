@@ -6,13 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenraria.response.UserBean;
@@ -25,8 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-
 import stub.HelplineServer;
 
 /** Issue 4: registration, sign-in by OTP and automatic sign-in, from LoginActivity against the stand-in. */
@@ -38,7 +32,7 @@ public class SignInTest extends StubbedApp {
         String mobile = "9812340004";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.txt_signup.performClick();
-        UserRegistrationActivity reg = Robolectric.buildActivity(UserRegistrationActivity.class, next(login)).setup().get();
+        UserRegistrationActivity reg = open(UserRegistrationActivity.class, next(login));
         pick(reg.spinner_district);
         pick(reg.spinner_blockcode);
         pick(reg.spinner_GPcode);
@@ -120,7 +114,7 @@ public class SignInTest extends StubbedApp {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
         login.ed_username.setText(mobile);
         login.btn_submit.performClick();
-        return Robolectric.buildActivity(GetOTPActivity.class, next(login)).setup().get();
+        return open(GetOTPActivity.class, next(login));
     }
 
     /** Waits for the stand-in's list to reach the spinner, then picks its first entry after the placeholder. */
@@ -128,24 +122,5 @@ public class SignInTest extends StubbedApp {
         waitFor(() -> spinner.getCount() > 1);
         spinner.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static Intent next(Activity activity) {
-        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
-    /** Message of the latest alert dialog shown, not counting "please wait". */
-    static String dialog() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d == null || d instanceof ProgressDialog ? null : shadowOf(d).getMessage().toString();
-    }
-
-    /** Text of the snackbar shown in the activity's window; it then times out, so that the next one can show. */
-    static String snack(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -1,19 +1,35 @@
 package com.zenraria.helpline;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.HelplineServer;
 
 /**
  * For tests and the start command: the stand-in service runs and the app points at it; the service's answers arrive
- * on OkHttp's thread and are posted to the main looper, which waitFor runs until they have been handled.
+ * on OkHttp's thread and are posted to the main looper, which waitFor runs until they have been handled. Tests also
+ * get: signIn (the fixed test account), next and open (follow a started intent), tap (a list row), dialog, snack
+ * and text (what the screen shows).
  */
 public abstract class StubbedApp {
 
@@ -33,5 +49,58 @@ public abstract class StubbedApp {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** Signs in with GetOTPActivity's fixed test account (stores caller 9532267); returns the intent of the home screen. */
+    public static Intent signIn() {
+        GetOTPActivity otp = Robolectric.buildActivity(GetOTPActivity.class,
+                new Intent().putExtra("mobile_no", "9000000001")).setup().get();
+        otp.otp_view.setText("112233");
+        otp.txt_signin.performClick();
+        return next(otp);
+    }
+
+    /** Waits until the activity has started another and returns that intent. */
+    public static Intent next(Activity from) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** Builds the activity that the intent starts, which must be of that type. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Presses and releases on a list's row (as a finger would); returns the intent that the activity started. */
+    public static Intent tap(Activity a, RecyclerView list, int position) {
+        View row = list.getChildAt(position);
+        float x = row.getX() + row.getWidth() / 2f, y = row.getY() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        return next(a);
+    }
+
+    /** Message of the latest dialog shown, not counting "please wait"; null if there is none. */
+    public static String dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView message = d == null || d instanceof ProgressDialog ? null : d.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    /** Text of the snackbar shown in the activity's window, or null; a shown one then times out, so the next can show. */
+    public static String snack(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TextView text = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        if (text == null) return null;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        return text.getText().toString();
+    }
+
+    /** Text of the TextView with that id in an activity or a view. */
+    public static String text(Object in, int id) {
+        View v = in instanceof Activity ? ((Activity) in).findViewById(id) : ((View) in).findViewById(id);
+        return ((TextView) v).getText().toString();
     }
 }
