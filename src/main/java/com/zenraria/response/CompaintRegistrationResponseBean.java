@@ -1,22 +1,7 @@
 package com.zenraria.response;
 
-import com.google.gson.annotations.SerializedName;
-
-import java.io.Serializable;
-
-public class CompaintRegistrationResponseBean implements Serializable {
-
-    @SerializedName("Error")
-    public String Error;
-
-    @SerializedName("Message")
-    public String Message;
-
-    public String getError() {
-        return Error;
-    }
-
-    public String getMessage() {
-        return Message;
-    }
+/**
+ * Answer to a complaint or a citizen's response: the same Error and Message keys as GetSMSResponseBean.
+ */
+public class CompaintRegistrationResponseBean extends GetSMSResponseBean {
 }
