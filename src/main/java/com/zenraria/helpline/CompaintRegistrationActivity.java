@@ -560,7 +560,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                     showTost(view, getString(R.string.spi_label_district));
                     linear_district.requestFocus();
                 }
-                else if (comp_details.length() > 198) {
+                else if (comp_details.length() <= 198) {
                     showTost(view, getString(R.string.label_tag_details));
                     ed_comp_details.requestFocus();
                 }

@@ -75,7 +75,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
         pick(a.spinner_block, 2);
         pick(a.spinner_ward, 1);
         JsonObject sent = submit(a, "Mutation pending for a year");
-        assertEquals("201 20102 438 Mutation pending for a year", sent.get("compsubdep").getAsString() + " "
+        assertEquals("201 20102 438 " + described("Mutation pending for a year"), sent.get("compsubdep").getAsString() + " "
                 + sent.get("CAttrID").getAsString() + " " + sent.get("Cdistcode").getAsString() + " " + sent.get("compremarks").getAsString());
         assertEquals("5001 1023 23 0 0 0 0 0 0 0", codes(sent)); // Tehsil and Block each from its own list
         String no = sent.get("compid").getAsString();
@@ -124,7 +124,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
     public void validationReportsFirstMissingFieldInOrder() {
         CompaintRegistrationActivity a = open(R.id.btn_register_compaint);
         int before = HelplineServer.complaints().size();
-        a.ed_comp_details.setText(new String(new char[199]).replace('\0', 'x'));
+        a.ed_comp_details.setText(new String(new char[198]).replace('\0', 'x'));
         assertEquals("Please select a department", clickSubmit(a));
         pick(a.spinner_department, SKILLS);
         assertEquals("Please select a sub-department", clickSubmit(a));
@@ -133,9 +133,10 @@ public class ComplaintRegistrationTest extends StubbedApp {
         pick(a.spinner_range_of_compaint, 1);
         assertEquals("Please select a district", clickSubmit(a));
         pick(a.spinner_district, 1);
-        assertEquals("Please enter the complaint details (198 characters at most)", clickSubmit(a));
+        assertEquals("Please enter the complaint details in more than 198 characters", clickSubmit(a));
+        settle();
         assertEquals(before, HelplineServer.complaints().size());
-        assertEquals(198, submit(a, new String(new char[198]).replace('\0', 'y')).get("compremarks").getAsString().length());
+        assertEquals(199, submit(a, new String(new char[199]).replace('\0', 'y')).get("compremarks").getAsString().length());
     }
 
     @Test
@@ -214,7 +215,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
         a = open(R.id.btn_register_compaint);
         fill(a, SKILLS, 1, 1);
         int before = HelplineServer.complaints().size();
-        a.ed_comp_details.setText("Second");
+        a.ed_comp_details.setText(described("Second"));
         a.btn_submit.performClick();
         settle();
         assertEquals(before, HelplineServer.complaints().size());
@@ -243,14 +244,22 @@ public class ComplaintRegistrationTest extends StubbedApp {
         assertEquals(position, spinner.getSelectedItemPosition());
     }
 
+    /** Sends the form with the details described(details). */
     JsonObject submit(CompaintRegistrationActivity a, String details) {
         int before = HelplineServer.complaints().size();
-        a.ed_comp_details.setText(details);
+        a.ed_comp_details.setText(described(details));
         a.btn_submit.performClick();
         waitFor(() -> !a.btn_submit.isEnabled());
         List<JsonObject> all = HelplineServer.complaints();
         assertEquals(before + 1, all.size());
         return all.get(before);
+    }
+
+    /** The words, repeated until they are longer than the 198 characters that the form refuses. */
+    static String described(String words) {
+        StringBuilder s = new StringBuilder(words);
+        while (s.length() <= 198) s.append(' ').append(words);
+        return s.toString();
     }
 
     String clickSubmit(Activity a) {
