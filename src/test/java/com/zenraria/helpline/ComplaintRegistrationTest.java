@@ -87,13 +87,13 @@ public class ComplaintRegistrationTest extends StubbedApp {
         Activity home = open(MainActivity.class, next(a));
         home.findViewById(R.id.open_compaints_view).performClick();
         Activity list = open(CompaintListActivity.class, next(home));
-        assertTrue(rows(list).get(0).contains(no));
+        assertTrue(numbers(list).get(0).contains(no));
 
         home.findViewById(R.id.btn_compaints_status).performClick();
         Activity search = open(SerachCompaintActivity.class, next(home));
         ((EditText) search.findViewById(R.id.ed_search)).setText(no);
         search.findViewById(R.id.btn_search_image).performClick();
-        List<String> found = rows(search);
+        List<String> found = numbers(search);
         assertEquals(1, found.size());
         assertTrue(found.get(0).contains(no));
     }
@@ -274,14 +274,12 @@ public class ComplaintRegistrationTest extends StubbedApp {
     }
 
     /** The complaint numbers shown in a list screen once its answer has arrived. */
-    List<String> rows(Activity a) {
-        RecyclerView rv = a.findViewById(R.id.list_view);
-        waitFor(() -> rv.getAdapter() != null);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-        List<String> rows = new ArrayList<>();
+    List<String> numbers(Activity a) {
+        RecyclerView rv = rows(a);
+        List<String> numbers = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++)
-            rows.add(text(rv.getChildAt(i), R.id.tv_complaint_n));
-        return rows;
+            numbers.add(text(rv.getChildAt(i), R.id.tv_complaint_n));
+        return numbers;
     }
 
     static boolean busy() {

@@ -154,16 +154,6 @@ public class ComplaintTrackingTest extends StubbedApp {
         return next(home);
     }
 
-    /** Waits for the screen's answer, then lays its list out so that rows can be read and tapped. */
-    private static RecyclerView rows(Activity a) {
-        waitFor(() -> a.findViewById(R.id.item_progress_bar).getVisibility() == View.GONE);
-        RecyclerView list = a.findViewById(R.id.list_view);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list;
-    }
-
     private static JsonObject standIn(String compid) {
         for (JsonObject c : HelplineServer.complaints()) if (s(c, "compid").equals(compid)) return c;
         throw new AssertionError("no complaint " + compid);

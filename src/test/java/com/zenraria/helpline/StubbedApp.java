@@ -28,7 +28,7 @@ import stub.HelplineServer;
 /**
  * For tests and the start command: the stand-in service runs and the app points at it; the service's answers arrive
  * on OkHttp's thread and are posted to the main looper, which waitFor runs until they have been handled. Tests also
- * get: signIn (the fixed test account), next and open (follow a started intent), tap (a list row), dialog, snack
+ * get: signIn (the fixed test account), next and open (follow a started intent), rows and tap (a list), dialog, snack
  * and text (what the screen shows).
  */
 public abstract class StubbedApp {
@@ -80,6 +80,16 @@ public abstract class StubbedApp {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         return next(a);
+    }
+
+    /** Waits for the screen's answer, then lays its list out so that rows can be read and tapped. */
+    public static RecyclerView rows(Activity a) {
+        waitFor(() -> a.findViewById(R.id.item_progress_bar).getVisibility() == View.GONE);
+        RecyclerView list = a.findViewById(R.id.list_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 
     /** Message of the latest dialog shown, not counting "please wait"; null if there is none. */
