@@ -375,18 +375,15 @@ public class HelplineServer {
         c.getAsJsonArray("history").add(obj("StDate", now(), "Remarks", s(data.getAsJsonObject("RemarkText"), what)));
     }
 
-    private static JsonObject caller(String key, String v) {
-        for (JsonObject c : rows("Caller")) if (s(c, key).equals(v)) return c;
-        return null;
-    }
+    private static JsonObject caller(String key, String v) { return find("Caller", key, v); }
 
-    private static JsonObject complaint(String no) {
-        for (JsonObject c : rows("Complaint")) if (s(c, "compid").equals(no)) return c;
-        return null;
-    }
+    private static JsonObject complaint(String no) { return find("Complaint", "compid", no); }
 
-    private static JsonObject find(String table, String id) {
-        for (JsonObject r : rows(table)) if (s(r, "id").equals(id)) return r;
+    private static JsonObject find(String table, String id) { return find(table, "id", id); }
+
+    /** The first row of the table whose key holds that value, or null. */
+    private static JsonObject find(String table, String key, String v) {
+        for (JsonObject r : rows(table)) if (s(r, key).equals(v)) return r;
         return null;
     }
 
