@@ -9,12 +9,21 @@ import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Looper;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import io.nlopez.smartlocation.location.config.LocationParams;
 
 public class SmartLocation {
+    /** The continuous updates that start() began, by the context that began them, until stop(). */
+    private static final Map<Context, List<LocationListener>> STARTED = new HashMap<>();
+    private final Context context;
     private final LocationManager manager;
 
     private SmartLocation(Context context) {
+        this.context = context;
         manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
@@ -62,6 +71,16 @@ public class SmartLocation {
             } else {
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, params.getInterval(),
                         params.getDistance(), forward, Looper.getMainLooper());
+                if (!STARTED.containsKey(context)) STARTED.put(context, new ArrayList<LocationListener>());
+                STARTED.get(context).add(forward);
+            }
+        }
+
+        /** Ends the continuous updates that were started with this context. */
+        public void stop() {
+            List<LocationListener> started = STARTED.remove(context);
+            if (started != null) {
+                for (LocationListener forward : started) manager.removeUpdates(forward);
             }
         }
     }

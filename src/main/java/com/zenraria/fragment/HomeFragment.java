@@ -236,6 +236,14 @@ public class HomeFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        // The location updates that onCreateView started end with the view; a new view starts
+        // them again.
+        SmartLocation.with(getActivity()).location().stop();
+        super.onDestroyView();
+    }
+
     private void showCurrentLocation() {
         if (LocationHelper.isLocationEnabled(getActivity())) {
 
@@ -276,18 +284,17 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * "aa" gives the AM/PM marker and "kk" the hour as 1 to 24. Any AM hour is morning. A PM hour
-     * of 12 to 16 is afternoon and 17 to 23 is evening: at 15:10 the result is "PM"/"15", so
-     * afternoon, and at 18:05 it is evening. If the marker matches neither, the views keep their
-     * layout defaults.
+     * "aa" gives the AM/PM marker and "kk" the hour as 1 to 24, both in Locale.US whatever the
+     * device's locale. Any AM hour is morning. A PM hour of 12 to 16 is afternoon and 17 to 23 is
+     * evening: at 15:10 the result is "PM"/"15", so afternoon, and at 18:05 it is evening.
      */
     public void setwishing() {
         text_name.setText(UserPreference.getPreference(getActivity()).getCallername());
         Calendar calendar = Calendar.getInstance();
-        String timeType = new SimpleDateFormat("aa").format(calendar.getTime());
+        String timeType = new SimpleDateFormat("aa", Locale.US).format(calendar.getTime());
         Log.d("datetime", "" + timeType);
 
-        String timeType2 = new SimpleDateFormat("kk").format(calendar.getTime());
+        String timeType2 = new SimpleDateFormat("kk", Locale.US).format(calendar.getTime());
         Log.d("datetime1", "" + timeType2);
         if (timeType.equalsIgnoreCase("AM")) {
             time_text.setText(R.string.label_morning);
@@ -340,7 +347,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<DataInfoResponseBean> call, Throwable t) {
-                Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
                 if (mProgressDialog.isShowing()) {
                     mProgressDialog.dismiss();
                 }
@@ -375,17 +383,19 @@ public class HomeFragment extends Fragment {
                 if (dashboardResponseBean != null) {
                     setDashData(dashboardResponseBean);
                 }
-                // scroll_view is made visible only here, and only while the bar is still showing.
-                // On failure it stays hidden.
+                // scroll_view is made visible only here, also when the weather answer hid the
+                // shared bar first. On failure it stays hidden.
                 if (item_progress_bar.getVisibility() == View.VISIBLE) {
                     item_progress_bar.setVisibility(View.GONE);
-                    scroll_view.setVisibility(View.VISIBLE);
                 }
+                scroll_view.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onFailure(Call<HomeDashboardData> call, Throwable t) {
-                Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
+                // A failure after the fragment has left its activity shows no toast.
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
                 if (item_progress_bar.getVisibility() == View.VISIBLE) {
                     item_progress_bar.setVisibility(View.GONE);
                 }
@@ -513,7 +523,8 @@ public class HomeFragment extends Fragment {
 
             @Override
             public void onFailure(Call<JsonObject> call, Throwable t) {
-                Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
+                if (getActivity() != null)
+                    Toast.makeText(getActivity(), t.toString(), Toast.LENGTH_SHORT).show();
                 if (item_progress_bar.getVisibility() == View.VISIBLE) {
                     item_progress_bar.setVisibility(View.GONE);
                 }

@@ -75,7 +75,7 @@ public class CallMeActivity extends AppCompatActivity {
                 } else {
                     if (checkBox.isChecked()) {
                         UserCallmeRequestBean userCallmeRequestBean = new UserCallmeRequestBean();
-                        userCallmeRequestBean.setC_Name(firstname);
+                        userCallmeRequestBean.setC_Name(firstname + " " + lastname);
                         userCallmeRequestBean.setMobile_No(mobileno);
                         userCallmeRequestBean.setC_Email(email);
                         if (btn_radio_compaint.isChecked()) {

@@ -300,7 +300,7 @@ public class CompaintDetailsActivity extends AppCompatActivity {
                         // been sent. A later tap on the other button replaces it.
                         satisfy_unsatisfy_value = value;
                         otp_linear_layout.setVisibility(View.VISIBLE);
-                    }else if(!getSMSResponseBean.getError().equalsIgnoreCase("0")) {
+                    }else {
                         showAlertDialog(getSMSResponseBean.getMessage());
                     }
                 }

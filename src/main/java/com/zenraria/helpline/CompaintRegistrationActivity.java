@@ -952,15 +952,19 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
                 }
                 getDistrictBySubDeptResponseBean = response.body();
 
-                // The placeholder is added only when at least one district comes back; otherwise
-                // the spinner keeps its previous adapter.
-                if (getDistrictBySubDeptResponseBean.getDistrictList() != null && getDistrictBySubDeptResponseBean.getDistrictList().size() > 0) {
-                    District district = new District();
-                    district.setDistrict_Code("0");
-                    district.setDistrict_Name_H("Select District");
-                    getDistrictBySubDeptResponseBean.getDistrictList().add(0, district);
-                    spinner_district.setAdapter(new DistrictsAdaptor(CompaintRegistrationActivity.this, getDistrictBySubDeptResponseBean.getDistrictList()));
+                // With no body (an error status) or no district, the placeholder alone goes into a
+                // new adapter, as for the placeholder sub department, so that no earlier list stays.
+                if (getDistrictBySubDeptResponseBean == null) {
+                    getDistrictBySubDeptResponseBean = new GetDistrictBySubDeptResponseBean();
                 }
+                if (getDistrictBySubDeptResponseBean.getDistrictList() == null) {
+                    getDistrictBySubDeptResponseBean.setDistrictList(new ArrayList<District>());
+                }
+                District district = new District();
+                district.setDistrict_Code("0");
+                district.setDistrict_Name_H("Select District");
+                getDistrictBySubDeptResponseBean.getDistrictList().add(0, district);
+                spinner_district.setAdapter(new DistrictsAdaptor(CompaintRegistrationActivity.this, getDistrictBySubDeptResponseBean.getDistrictList()));
                 if (mProgressDialog.isShowing())
                     mProgressDialog.dismiss();
             }
@@ -1037,7 +1041,8 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
 
                 getGPByDistIdResponseBeanList = response.body();
 
-                if (getGPByDistIdResponseBeanList != null && getGPByDistIdResponseBeanList.size() > 0) {
+                // An empty list, as for the villages, leaves the placeholder alone in a new adapter.
+                if (getGPByDistIdResponseBeanList != null) {
                     GetGPByDistIdResponseBean getGPByDistIdResponseBean = new GetGPByDistIdResponseBean();
                     getGPByDistIdResponseBean.setGP_Code("0");
                     getGPByDistIdResponseBean.setGP_Name_H("Select Gram panchayat");
@@ -1516,10 +1521,9 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         int height = image.getHeight();
 
         float bitmapRatio = (float) width / (float) height;
-        // For any image with positive width and height the ratio is positive, so width is always
-        // set to maxSize and height follows the aspect. For example, 2000x1000 gives ratio 2.0 and
-        // 500x250, and 1000x2000 gives 0.5 and 500x1000.
-        if (bitmapRatio > 0) {
+        // The longer side is set to maxSize and the other follows the aspect. For example,
+        // 2000x1000 gives ratio 2.0 and 500x250, and 1000x2000 gives 0.5 and 250x500.
+        if (bitmapRatio > 1) {
             width = maxSize;
             height = (int) (width / bitmapRatio);
         } else {
@@ -1579,8 +1583,9 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
             case ALL_PERMISSIONS_RESULT:
                 Log.d("GPS", "onRequestPermissionsResult");
                 // This rechecks each permission with checkSelfPermission rather than reading
-                // grantResults. permissionsRejected is never cleared, so entries from earlier
-                // rounds stay in it.
+                // grantResults. permissionsRejected is cleared first, so only this round's
+                // refusals count.
+                permissionsRejected.clear();
                 for (String perms : permissionsToRequest) {
                     if (!hasPermission(perms)) {
                         permissionsRejected.add(perms);
@@ -1679,6 +1684,15 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
     public void onProviderEnabled(String provider) {
         // This uses the provider flags read in onCreate.
         getLocation();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Updates that getLocation started end with the screen.
+        if (locationManager != null) {
+            locationManager.removeUpdates(CompaintRegistrationActivity.this);
+        }
+        super.onDestroy();
     }
 
     @Override

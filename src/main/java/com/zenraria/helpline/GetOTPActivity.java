@@ -96,8 +96,9 @@ public class GetOTPActivity extends AppCompatActivity {
     }
 
     private void otpVerification(ComanSingleValueRequestBean comanSingleValueRequestBean, String mobile_no, String otp) {
-        // Fixed test account that signs in without contacting the server
-        if (mobile_no.equalsIgnoreCase("9000000001") && otp.equalsIgnoreCase("112233")) {
+        // Fixed test account that signs in without contacting the server, only where the setting
+        // helpline.test_account is on
+        if (BuildConfig.TEST_ACCOUNT && mobile_no.equalsIgnoreCase("9000000001") && otp.equalsIgnoreCase("112233")) {
             UserBean userBean = new UserBean();
             userBean.callerid = "9532267";
             userBean.phoneno = "9000000001";

@@ -88,7 +88,7 @@ public class SchmeDashboard extends AppCompatActivity {
         scheme_id = getIntent().getStringExtra("scheme_id");
         SchmeDashbardRequestBean bean = new SchmeDashbardRequestBean();
         bean.setSchemeID(scheme_id);
-        Log.e("Response", scheme_id);
+        Log.e("Response", "" + scheme_id);
         getDetails(bean);
         scheme_list.setVisibility(View.GONE);
         scheme_list.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -117,9 +117,11 @@ public class SchmeDashboard extends AppCompatActivity {
             @Override
             public void onClick(View arg0) {
                 // Anything of five characters or fewer, including an empty link, is ignored.
-                // Longer text is parsed as a URI exactly as shown.
+                // Longer text is parsed as a URI as shown, with "https://" before a link that
+                // names no scheme, so that a browser can open it.
                 if (links.getText().toString().length() > 5) {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(links.getText().toString()));
+                    Uri link = Uri.parse(links.getText().toString());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, link.getScheme() != null ? link : Uri.parse("https://" + link));
                     startActivity(intent);
                 }
             }

@@ -161,6 +161,8 @@ public class SerachCompaintActivity extends AppCompatActivity {
                     } else {
                         item_progress_bar.setVisibility(View.GONE);
                         tv_msg.setVisibility(View.VISIBLE);
+                        // The rows of an earlier search go, so none is left to tap.
+                        list_view.setAdapter(null);
                     }
 
                 }

@@ -303,16 +303,16 @@ public class UserRegistrationActivity extends AppCompatActivity {
                     blockCodeResponseBeanList.clear();
                 }
                 blockCodeResponseBeanList = response.body();
-                // A null or empty body skips the placeholder and setAdapter, so the spinner keeps
-                // its previous adapter.
-                if (blockCodeResponseBeanList != null && blockCodeResponseBeanList.size() > 0) {
-
-                    BlockCodeResponseBean blockCodeResponseBean = new BlockCodeResponseBean();
-                    blockCodeResponseBean.setBlock_code_id("0");
-                    blockCodeResponseBean.setBlock_code_name("Select Block");
-                    blockCodeResponseBeanList.add(0, blockCodeResponseBean);
-                    spinner_blockcode.setAdapter(new BlockListAdaptor(UserRegistrationActivity.this, blockCodeResponseBeanList));
+                // A null or empty body leaves the placeholder alone in a new adapter, so the
+                // cleared list is no longer bound to the spinner.
+                if (blockCodeResponseBeanList == null) {
+                    blockCodeResponseBeanList = new ArrayList<>();
                 }
+                BlockCodeResponseBean blockCodeResponseBean = new BlockCodeResponseBean();
+                blockCodeResponseBean.setBlock_code_id("0");
+                blockCodeResponseBean.setBlock_code_name("Select Block");
+                blockCodeResponseBeanList.add(0, blockCodeResponseBean);
+                spinner_blockcode.setAdapter(new BlockListAdaptor(UserRegistrationActivity.this, blockCodeResponseBeanList));
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
@@ -345,13 +345,14 @@ public class UserRegistrationActivity extends AppCompatActivity {
                     gramPanchayatResponseBeanList.clear();
                 }
                 gramPanchayatResponseBeanList = response.body();
-                if (gramPanchayatResponseBeanList != null && gramPanchayatResponseBeanList.size() > 0) {
-                    GramPanchayatResponseBean gramPanchayatResponseBean = new GramPanchayatResponseBean();
-                    gramPanchayatResponseBean.setGramPanchayat_id("0");
-                    gramPanchayatResponseBean.setGramPanchayat_name("Select Gram");
-                    gramPanchayatResponseBeanList.add(0, gramPanchayatResponseBean);
-                    spinner_GPcode.setAdapter(new GramListAdaptor(UserRegistrationActivity.this, gramPanchayatResponseBeanList));
+                if (gramPanchayatResponseBeanList == null) {
+                    gramPanchayatResponseBeanList = new ArrayList<>();
                 }
+                GramPanchayatResponseBean gramPanchayatResponseBean = new GramPanchayatResponseBean();
+                gramPanchayatResponseBean.setGramPanchayat_id("0");
+                gramPanchayatResponseBean.setGramPanchayat_name("Select Gram");
+                gramPanchayatResponseBeanList.add(0, gramPanchayatResponseBean);
+                spinner_GPcode.setAdapter(new GramListAdaptor(UserRegistrationActivity.this, gramPanchayatResponseBeanList));
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -136,7 +136,7 @@ public class MapProvider {
 				}
 			};
 
-			showGPSEnableAlert(context, null);
+			showGPSEnableAlert(context, listener);
 
 		}
 

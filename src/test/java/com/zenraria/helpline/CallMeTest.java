@@ -38,7 +38,7 @@ public class CallMeTest extends StubbedApp {
         call.btn_submit.performClick();
         waitFor(() -> HelplineServer.callMeRequests().size() > before);
         JsonObject request = HelplineServer.callMeRequests().get(before);
-        assertEquals("Ram 9812340007 ram@mail.example 2", request.get("C_Name").getAsString() + " "
+        assertEquals("Ram Verma 9812340007 ram@mail.example 2", request.get("C_Name").getAsString() + " "
                 + request.get("Mobile_No").getAsString() + " " + request.get("C_Email").getAsString() + " "
                 + request.get("Comp_Type").getAsString());
         waitFor(() -> String.valueOf(dialog()).contains("Call-me request " + request.get("id").getAsString()));

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -53,10 +54,12 @@ import stub.HelplineServer;
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintRegistrationTest extends StubbedApp {
     /** Positions in the stand-in's lists (index 0 is the app's placeholder). */
-    static final int REVENUE = 2, POWER = 3, POLICE = 4, FOOD = 5, SCHOOL = 6, SKILLS = 9, DHAR = 1, BHOPAL = 2;
+    static final int REVENUE = 2, POWER = 3, POLICE = 4, FOOD = 5, SCHOOL = 6, WATER = 8, SKILLS = 9, DHAR = 1, BHOPAL = 2;
     static final String[] CODES = {"Ctehcode", "Cblkcode", "Cwardid", "CCircle", "Csubdiv", "Cthana", "Cvk",
             "Cgramcode", "Cvilcode", "CEdu"};
     final Application app = RuntimeEnvironment.getApplication();
+    /** The screen that open(button) started last. */
+    ActivityController<CompaintRegistrationActivity> shown;
 
     @Before
     public void signedInWithLocation() {
@@ -140,6 +143,34 @@ public class ComplaintRegistrationTest extends StubbedApp {
     }
 
     @Test
+    public void anEmptyDistrictOrGramPanchayatListLeavesOnlyItsPlaceholder() {
+        CompaintRegistrationActivity a = open(R.id.btn_register_compaint);
+        fill(a, WATER, 1, DHAR);
+        pick(a.spinner_sub_department, 3); // 623 is served in no district
+        assertEquals(1, a.spinner_district.getCount());
+        assertEquals("Please select the range of complaint", clickSubmit(a));
+
+        a = open(R.id.btn_register_disasterComplaint); // 94: gram panchayat and village rows
+        pick(a.spinner_range_of_compaint, 1);
+        pick(a.spinner_district, DHAR);
+        pick(a.spinner_gram_panchayatt, 1);
+        pick(a.spinner_district, 4); // सीहोर has no gram panchayat
+        assertEquals("0 0 0 0 0 0 0 0 0 0", codes(submit(a, "Crops lost")));
+    }
+
+    @Test
+    public void permissionsAllowedAfterTheRationaleLetLocationBeTaken() {
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE, true);
+        CompaintRegistrationActivity a = open(R.id.btn_register_compaint); // storage and camera are not yet allowed
+        String[] asked = shadowOf(a).getLastRequestedPermission().requestedPermissions;
+        a.onRequestPermissionsResult(101, asked, new int[asked.length]);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(app).grantPermissions(asked);
+        a.onRequestPermissionsResult(101, shadowOf(a).getLastRequestedPermission().requestedPermissions, new int[asked.length]);
+        assertTrue(a.canGetLocation);
+    }
+
+    @Test
     public void sendsCodesOfShownRowsAndZeroForHiddenOnes() {
         CompaintRegistrationActivity a = open(R.id.btn_register_compaint);
         fill(a, POWER, 1, BHOPAL);
@@ -157,6 +188,14 @@ public class ComplaintRegistrationTest extends StubbedApp {
         pick(a.spinner_sub_division, 1);
         pick(a.spinner_distributio_center, 2);
         assertEquals("0 0 0 0 8001 0 9002 0 0 0", codes(submit(a, "No ration")));
+
+        a = open(R.id.btn_register_compaint);
+        pick(a.spinner_department, WATER);
+        pick(a.spinner_sub_department, 2); // 622: the Block row alone
+        pick(a.spinner_range_of_compaint, 1);
+        pick(a.spinner_district, DHAR);
+        pick(a.spinner_block, 1);
+        assertEquals("0 1022 0 0 0 0 0 0 0 0", codes(submit(a, "No tap water")));
 
         a = open(R.id.btn_register_compaint);
         fill(a, SCHOOL, 1, DHAR);
@@ -190,6 +229,9 @@ public class ComplaintRegistrationTest extends StubbedApp {
         JsonObject sent = submit(a, "Certificate not given");
         assertEquals("23.26 77.41", sent.get("latitude").getAsString() + " " + sent.get("longitude").getAsString());
         assertFalse(sent.get("Attachment").getAsString().isEmpty());
+        assertTrue(shadowOf(lm).getLocationUpdateListeners().contains(a));
+        shown.pause().stop().destroy();
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(a)); // updates end with the screen
     }
 
     @Test
@@ -225,9 +267,9 @@ public class ComplaintRegistrationTest extends StubbedApp {
     CompaintRegistrationActivity open(int button) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(button).performClick();
-        CompaintRegistrationActivity a = open(CompaintRegistrationActivity.class, next(home));
+        shown = Robolectric.buildActivity(CompaintRegistrationActivity.class, next(home)).setup();
         settle();
-        return a;
+        return shown.get();
     }
 
     void fill(CompaintRegistrationActivity a, int department, int range, int district) {

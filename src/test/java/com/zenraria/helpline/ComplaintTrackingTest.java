@@ -87,6 +87,10 @@ public class ComplaintTrackingTest extends StubbedApp {
         assertEquals(View.GONE, search.findViewById(R.id.tv_msg).getVisibility());
         assertEquals(1, rows.getAdapter().getItemCount());
         assertTrue(text(rows.getChildAt(0), R.id.tv_complaint_n).endsWith(" : 5100102"));
+
+        ((TextView) search.findViewById(R.id.ed_search)).setText("42"); // no rows of the earlier search stay to be tapped
+        search.findViewById(R.id.btn_search_image).performClick();
+        assertEquals(null, rows(search).getAdapter());
     }
 
     @Test

@@ -109,6 +109,16 @@ public class HomeTest extends StubbedApp {
     }
 
     @Test
+    public void countersShowWhenTheWeatherAnswerHidTheBarFirst() {
+        MainActivity main;
+        synchronized (HelplineServer.class) { // the stand-in answers nothing until the bar is hidden
+            main = open(MainActivity.class, next(Robolectric.buildActivity(LoginActivity.class).setup().get()));
+            main.findViewById(R.id.item_progress_bar).setVisibility(View.GONE); // as the weather answer leaves it
+        }
+        waitFor(() -> main.findViewById(R.id.scroll_view).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void aReportedLocationFillsTheWeatherPanel() {
         MainActivity main = home();
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -171,8 +181,10 @@ public class HomeTest extends StubbedApp {
     @Test
     public void choosingHindiRestartsTheHomeScreenInHindi() {
         MainActivity main = home();
+        assertEquals(1, location().getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
         shadowOf(main).clickMenuItem(R.id.action_language);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(location().getLocationUpdateListeners().isEmpty()); // the home screen left, its updates stopped
         main.findViewById(R.id.radio_hindi).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -57,6 +57,8 @@ public class SignInTest extends StubbedApp {
         assertEquals(caller.get("callerid").getAsString() + " " + mobile + " Ram",
                 stored.getCallerid() + " " + stored.getPhoneno() + " " + stored.getCallername());
 
+        stored.setCallemailid(null); // a caller with an alternate number and no e-mail
+        UserPreference.setPreference(otp, stored);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), next(login).getComponent().getClassName());
     }
@@ -90,6 +92,29 @@ public class SignInTest extends StubbedApp {
         assertEquals("Oops Incorrect OTP! Please enter correct OTP..", dialog());
         assertNull(shadowOf(otp).getNextStartedActivity());
         assertNull(UserPreference.getUserId(otp));
+
+        GetOTPActivity fixed = Robolectric.buildActivity(GetOTPActivity.class,
+                new Intent().putExtra("mobile_no", "9000000001")).setup().get();
+        fixed.otp_view.setText("112233"); // the built-in test account's code, which the stand-in never issued
+        fixed.txt_signin.performClick();
+        waitFor(() -> dialog() != null);
+        assertEquals("Oops Incorrect OTP! Please enter correct OTP..", dialog());
+        assertNull(shadowOf(fixed).getNextStartedActivity());
+        assertNull(UserPreference.getUserId(fixed));
+    }
+
+    @Test
+    public void emptyBlockOrGramListLeavesOnlyItsPlaceholder() {
+        UserRegistrationActivity reg = Robolectric.buildActivity(UserRegistrationActivity.class).setup().get();
+        pick(reg.spinner_district); // धार
+        pick(reg.spinner_blockcode);
+        pick(reg.spinner_GPcode);
+        reg.ed_userfirstname.setText("Ram");
+        reg.ed_userlastname.setText("Verma");
+        reg.spinner_blockcode.setSelection(3); // धरमपुरी has no gram panchayat
+        assertEquals("1024 0", register(reg, "9812340008"));
+        reg.spinner_district.setSelection(4); // सीहोर has no block
+        assertEquals("0 0", register(reg, "9812340009"));
     }
 
     @Test
@@ -110,11 +135,15 @@ public class SignInTest extends StubbedApp {
         assertEquals(callers, HelplineServer.callers().size());
     }
 
-    private static GetOTPActivity otpScreen(Intent loginIntent, String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
-        login.ed_username.setText(mobile);
-        login.btn_submit.performClick();
-        return open(GetOTPActivity.class, next(login));
+    /** Once the lists have arrived, registers the number; returns the block and gram panchayat codes that were sent. */
+    private static String register(UserRegistrationActivity reg, String mobile) {
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        reg.ed_mobile_no.setText(mobile);
+        reg.btn_submit.performClick();
+        waitFor(() -> HelplineServer.callers().stream().anyMatch(c -> c.get("phoneno").getAsString().equals(mobile)));
+        JsonObject caller = HelplineServer.callers().stream()
+                .filter(c -> c.get("phoneno").getAsString().equals(mobile)).findFirst().get();
+        return caller.get("callerblockcode").getAsString() + " " + caller.get("callerGPcode").getAsString();
     }
 
     /** Waits for the stand-in's list to reach the spinner, then picks its first entry after the placeholder. */

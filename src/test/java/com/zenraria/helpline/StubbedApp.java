@@ -28,7 +28,7 @@ import stub.HelplineServer;
 /**
  * For tests and the start command: the stand-in service runs and the app points at it; the service's answers arrive
  * on OkHttp's thread and are posted to the main looper, which waitFor runs until they have been handled. Tests also
- * get: signIn (the fixed test account), next and open (follow a started intent), rows and tap (a list), dialog, snack
+ * get: signIn and otpScreen (by OTP), next and open (follow a started intent), rows and tap (a list), dialog, snack
  * and text (what the screen shows).
  */
 public abstract class StubbedApp {
@@ -51,13 +51,20 @@ public abstract class StubbedApp {
         assertTrue("timed out", condition.getAsBoolean());
     }
 
-    /** Signs in with GetOTPActivity's fixed test account (stores caller 9532267); returns the intent of the home screen. */
+    /** Signs caller 9000000001 (9532267) in with the OTP that the stand-in issued; returns the intent of the home screen. */
     public static Intent signIn() {
-        GetOTPActivity otp = Robolectric.buildActivity(GetOTPActivity.class,
-                new Intent().putExtra("mobile_no", "9000000001")).setup().get();
-        otp.otp_view.setText("112233");
+        GetOTPActivity otp = otpScreen(null, "9000000001");
+        otp.otp_view.setText(HelplineServer.lastOtp("9000000001"));
         otp.txt_signin.performClick();
         return next(otp);
+    }
+
+    /** LoginActivity (started with that intent) asks the stand-in to send an OTP to the number; returns the OTP screen. */
+    public static GetOTPActivity otpScreen(Intent loginIntent, String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        login.ed_username.setText(mobile);
+        login.btn_submit.performClick();
+        return open(GetOTPActivity.class, next(login));
     }
 
     /** Waits until the activity has started another and returns that intent. */
