@@ -71,8 +71,7 @@ public class SmartLocation {
             } else {
                 manager.requestLocationUpdates(LocationManager.GPS_PROVIDER, params.getInterval(),
                         params.getDistance(), forward, Looper.getMainLooper());
-                if (!STARTED.containsKey(context)) STARTED.put(context, new ArrayList<LocationListener>());
-                STARTED.get(context).add(forward);
+                STARTED.computeIfAbsent(context, c -> new ArrayList<>()).add(forward);
             }
         }
 

@@ -267,7 +267,7 @@ public class ComplaintRegistrationTest extends StubbedApp {
     CompaintRegistrationActivity open(int button) {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         home.findViewById(button).performClick();
-        shown = Robolectric.buildActivity(CompaintRegistrationActivity.class, next(home)).setup();
+        shown = started(CompaintRegistrationActivity.class, next(home));
         settle();
         return shown.get();
     }

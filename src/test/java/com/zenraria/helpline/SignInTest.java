@@ -42,8 +42,7 @@ public class SignInTest extends StubbedApp {
         reg.ed_other_mobile_no.setText("9812340005");
         reg.btn_submit.performClick();
         waitFor(() -> dialog() != null);
-        JsonObject caller = HelplineServer.callers().stream()
-                .filter(c -> c.get("phoneno").getAsString().equals(mobile)).findFirst().get();
+        JsonObject caller = caller(mobile);
         assertEquals("438 1022 107561", caller.get("callerdistrict").getAsString() + " "
                 + caller.get("callerblockcode").getAsString() + " " + caller.get("callerGPcode").getAsString());
         assertTrue(dialog().contains(caller.get("callerid").getAsString()));
@@ -140,10 +139,15 @@ public class SignInTest extends StubbedApp {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         reg.ed_mobile_no.setText(mobile);
         reg.btn_submit.performClick();
-        waitFor(() -> HelplineServer.callers().stream().anyMatch(c -> c.get("phoneno").getAsString().equals(mobile)));
-        JsonObject caller = HelplineServer.callers().stream()
-                .filter(c -> c.get("phoneno").getAsString().equals(mobile)).findFirst().get();
+        waitFor(() -> caller(mobile) != null);
+        JsonObject caller = caller(mobile);
         return caller.get("callerblockcode").getAsString() + " " + caller.get("callerGPcode").getAsString();
+    }
+
+    /** The stand-in's caller with that mobile number, or null. */
+    private static JsonObject caller(String mobile) {
+        return HelplineServer.callers().stream().filter(c -> c.get("phoneno").getAsString().equals(mobile))
+                .findFirst().orElse(null);
     }
 
     /** Waits for the stand-in's list to reach the spinner, then picks its first entry after the placeholder. */

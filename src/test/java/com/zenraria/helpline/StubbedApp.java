@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -75,8 +76,13 @@ public abstract class StubbedApp {
 
     /** Builds the activity that the intent starts, which must be of that type. */
     public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return started(type, intent).get();
+    }
+
+    /** As open, but returns the controller, which can take the activity through the rest of its life. */
+    public static <T extends Activity> ActivityController<T> started(Class<T> type, Intent intent) {
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** Presses and releases on a list's row (as a finger would); returns the intent that the activity started. */
