@@ -44,8 +44,7 @@ public class SchemeTest extends StubbedApp {
         return d;
     }
 
-    private static SchemeDashbaordNewActivity search(String text) {
-        SchemeDashbaordNewActivity d = dashboard();
+    private static SchemeDashbaordNewActivity search(SchemeDashbaordNewActivity d, String text) {
         ((TextView) d.findViewById(R.id.ed_search_text)).setText(text);
         d.findViewById(R.id.search_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -77,7 +76,7 @@ public class SchemeTest extends StubbedApp {
 
     @Test
     public void dashboardLoadsDepartmentsAndTextSearchOpensList() {
-        SchemeDashbaordNewActivity d = search(" पेंशन ");
+        SchemeDashbaordNewActivity d = search(dashboard(), " पेंशन ");
         Spinner depts = d.findViewById(R.id.vibhag_list);
         assertEquals(10, depts.getCount());
         assertEquals("विभाग चयन करे", depts.getItemAtPosition(0));
@@ -143,15 +142,17 @@ public class SchemeTest extends StubbedApp {
 
     @Test
     public void textSearchListsMatchesOrTellsOfNone() {
-        assertEquals(Arrays.asList(ROW + N357, ROW + N372), shown(open(SchemeSearchList.class, next(search("पेंशन")))));
-        SchemeSearchList none = open(SchemeSearchList.class, next(search("xyz")));
+        // Both searches from one dashboard: signing in again would find the caller stored and go straight home.
+        SchemeDashbaordNewActivity d = dashboard();
+        assertEquals(Arrays.asList(ROW + N357, ROW + N372), shown(open(SchemeSearchList.class, next(search(d, "पेंशन")))));
+        SchemeSearchList none = open(SchemeSearchList.class, next(search(d, "xyz")));
         assertEquals(0, shown(none).size());
         assertEquals(View.VISIBLE, none.findViewById(R.id.tv_msg).getVisibility());
     }
 
     @Test
     public void blankSearchShowsSnackbarAndOpensNothing() {
-        SchemeDashbaordNewActivity d = search("   ");
+        SchemeDashbaordNewActivity d = search(dashboard(), "   ");
         assertNull(shadowOf(d).getNextStartedActivity());
         assertEquals("Please fill the search box!", snack(d));
     }
