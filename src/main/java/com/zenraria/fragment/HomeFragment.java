@@ -410,11 +410,8 @@ public class HomeFragment extends Fragment {
         close_count.setText(dashData.getClosed());
     }
 
-     /**
-      * The host activity must be a MainActivity, or the cast fails before any permission request.
-      */
      public void CallCMHelpline() {
-        Dexter.withActivity(((MainActivity) getActivity()))
+        Dexter.withActivity(getActivity())
                 .withPermission(Manifest.permission.CALL_PHONE)
                 .withListener(new PermissionListener() {
                     @Override

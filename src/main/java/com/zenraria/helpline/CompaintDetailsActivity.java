@@ -25,7 +25,6 @@ import com.zenraria.response.CompaintRegistrationResponseBean;
 import com.zenraria.response.ConsumerCompaintsResponseBean;
 import com.zenraria.response.GetOtpAndGetDetails;
 import com.zenraria.response.GetSMSResponseBean;
-import com.zenraria.response.UserStatus;
 import com.zenraria.rest.ApiClient;
 import com.zenraria.rest.ApiInterface;
 import com.zenraria.utils.UserPreference;
@@ -354,14 +353,14 @@ public class CompaintDetailsActivity extends AppCompatActivity {
                     // Only the first UserStatus is read. "Successful" submits the citizen
                     // response, "Failed" shows a snackbar so the user can retype, and any other
                     // status opens a dialog that only closes itself.
-                    if(((UserStatus) getOtpAndGetDetails.getUserStatuses().get(0)).Status.equalsIgnoreCase("Successful")){
+                    if(getOtpAndGetDetails.getUserStatuses().get(0).Status.equalsIgnoreCase("Successful")){
                         CitizenResponseRequestBean citizenResponseRequestBean = new CitizenResponseRequestBean();
                         citizenResponseRequestBean.setCallerid(UserPreference.getPreference(getApplicationContext()).getCallerid());
                         citizenResponseRequestBean.setComplaintNo(consumerCompaintsResponseBean.getCompid());
                         // Carries the "satisfy" or "unsatisfy" value saved when the OTP was sent.
                         citizenResponseRequestBean.setRequest_Type(satisfy_unsatisfy_value);
                         citizenResponse(citizenResponseRequestBean);
-                    }else if(((UserStatus) getOtpAndGetDetails.getUserStatuses().get(0)).Status.equalsIgnoreCase("Failed")){
+                    }else if(getOtpAndGetDetails.getUserStatuses().get(0).Status.equalsIgnoreCase("Failed")){
                         showTost(ed_otp,"Please enter correct OTP..");
                     }else {
                         showOTPAlertDialog("Oops Incorrect OTP! Please enter correct OTP..");

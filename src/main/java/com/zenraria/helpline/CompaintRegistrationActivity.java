@@ -781,7 +781,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         mProgressDialog.show();
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
-        Call<List<GetDataBySubAndDistResponse>> getDataBySubAndDistResponseCall = (Call<List<GetDataBySubAndDistResponse>>) apiInterface.getDataBySubAndDist(json);
+        Call<List<GetDataBySubAndDistResponse>> getDataBySubAndDistResponseCall = apiInterface.getDataBySubAndDist(json);
         getDataBySubAndDistResponseCall.enqueue(new Callback<List<GetDataBySubAndDistResponse>>() {
             @Override
             public void onResponse(Call<List<GetDataBySubAndDistResponse>> call, Response<List<GetDataBySubAndDistResponse>> response) {
@@ -832,7 +832,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         mProgressDialog.setMessage(getString(R.string.please_wait));
         mProgressDialog.show();
 
-        Call<List<DepartmentResponseBean>> departmentResponseCall = (Call<List<DepartmentResponseBean>>) apiInterface.getDepartment();
+        Call<List<DepartmentResponseBean>> departmentResponseCall = apiInterface.getDepartment();
         departmentResponseCall.enqueue(new Callback<List<DepartmentResponseBean>>() {
             @Override
             public void onResponse(Call<List<DepartmentResponseBean>> call, Response<List<DepartmentResponseBean>> response) {
@@ -886,7 +886,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         mProgressDialog.show();
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
-        Call<List<SubDepartment>> subDepartmentCall = (Call<List<SubDepartment>>) apiInterface.getSubDeptByDept(json);
+        Call<List<SubDepartment>> subDepartmentCall = apiInterface.getSubDeptByDept(json);
         subDepartmentCall.enqueue(new Callback<List<SubDepartment>>() {
             @Override
             public void onResponse(Call<List<SubDepartment>> call, Response<List<SubDepartment>> response) {
@@ -942,7 +942,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
 
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
-        Call<GetDistrictBySubDeptResponseBean> getDistrictBySubDeptResponseBeanCall = (Call<GetDistrictBySubDeptResponseBean>) apiInterface.getDistBySubDept(json);
+        Call<GetDistrictBySubDeptResponseBean> getDistrictBySubDeptResponseBeanCall = apiInterface.getDistBySubDept(json);
         getDistrictBySubDeptResponseBeanCall.enqueue(new Callback<GetDistrictBySubDeptResponseBean>() {
             @Override
             public void onResponse(Call<GetDistrictBySubDeptResponseBean> call, Response<GetDistrictBySubDeptResponseBean> response) {
@@ -992,7 +992,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
 
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
-        Call<List<GetAttriBySubDeptResponse>> getAttriBySubDeptResponseCall = (Call<List<GetAttriBySubDeptResponse>>) apiInterface.getAttriBySubDept(json);
+        Call<List<GetAttriBySubDeptResponse>> getAttriBySubDeptResponseCall = apiInterface.getAttriBySubDept(json);
         getAttriBySubDeptResponseCall.enqueue(new Callback<List<GetAttriBySubDeptResponse>>() {
             @Override
             public void onResponse(Call<List<GetAttriBySubDeptResponse>> call, Response<List<GetAttriBySubDeptResponse>> response) {
@@ -1034,7 +1034,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
 
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
-        Call<List<GetGPByDistIdResponseBean>> getGPByDistIdResponseBeanCall = (Call<List<GetGPByDistIdResponseBean>>) apiInterface.getGPByDistId(json);
+        Call<List<GetGPByDistIdResponseBean>> getGPByDistIdResponseBeanCall = apiInterface.getGPByDistId(json);
         getGPByDistIdResponseBeanCall.enqueue(new Callback<List<GetGPByDistIdResponseBean>>() {
             @Override
             public void onResponse(Call<List<GetGPByDistIdResponseBean>> call, Response<List<GetGPByDistIdResponseBean>> response) {
@@ -1076,7 +1076,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
 
-        Call<List<GetGramResponseBean>> getGramResponseBeanCall = (Call<List<GetGramResponseBean>>) apiInterface.getVillageByDistIdByGPId(json);
+        Call<List<GetGramResponseBean>> getGramResponseBeanCall = apiInterface.getVillageByDistIdByGPId(json);
         getGramResponseBeanCall.enqueue(new Callback<List<GetGramResponseBean>>() {
             @Override
             public void onResponse(Call<List<GetGramResponseBean>> call, Response<List<GetGramResponseBean>> response) {
@@ -1118,7 +1118,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
 
-        Call<List<GetDistributionCenterORThana>> getDistributionCenterORThanaCall = (Call<List<GetDistributionCenterORThana>>) apiInterface.getDistributionCenterElseThana(json);
+        Call<List<GetDistributionCenterORThana>> getDistributionCenterORThanaCall = apiInterface.getDistributionCenterElseThana(json);
         getDistributionCenterORThanaCall.enqueue(new Callback<List<GetDistributionCenterORThana>>() {
             @Override
             public void onResponse(Call<List<GetDistributionCenterORThana>> call, Response<List<GetDistributionCenterORThana>> response) {
@@ -1162,7 +1162,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
 
-        Call<List<GetInstBySubDeptIdResponseBean>> getInstBySubDeptIdResponseBeanCall = (Call<List<GetInstBySubDeptIdResponseBean>>) apiInterface.getInstBySubDeptId(json);
+        Call<List<GetInstBySubDeptIdResponseBean>> getInstBySubDeptIdResponseBeanCall = apiInterface.getInstBySubDeptId(json);
         getInstBySubDeptIdResponseBeanCall.enqueue(new Callback<List<GetInstBySubDeptIdResponseBean>>() {
             @Override
             public void onResponse(Call<List<GetInstBySubDeptIdResponseBean>> call, Response<List<GetInstBySubDeptIdResponseBean>> response) {
@@ -1218,7 +1218,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         Gson gson = new Gson();
         String json = gson.toJson(compaintRegistrationRequestBean);
 
-        Call<CompaintRegistrationResponseBean> compaintRegistrationResponseBeanCall = (Call<CompaintRegistrationResponseBean>) apiInterface.compaintRegistration(json);
+        Call<CompaintRegistrationResponseBean> compaintRegistrationResponseBeanCall = apiInterface.compaintRegistration(json);
         compaintRegistrationResponseBeanCall.enqueue(new Callback<CompaintRegistrationResponseBean>() {
             @Override
             public void onResponse(Call<CompaintRegistrationResponseBean> call, Response<CompaintRegistrationResponseBean> response) {
@@ -1323,7 +1323,7 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
 
-        Call<List<GetWardByBlockByDistIDResponseBean>> getGetWardByBlockByDistIDResponseBeanCall = (Call<List<GetWardByBlockByDistIDResponseBean>>) apiInterface.getWardByBlockByDistID(json);
+        Call<List<GetWardByBlockByDistIDResponseBean>> getGetWardByBlockByDistIDResponseBeanCall = apiInterface.getWardByBlockByDistID(json);
         getGetWardByBlockByDistIDResponseBeanCall.enqueue(new Callback<List<GetWardByBlockByDistIDResponseBean>>() {
             @Override
             public void onResponse(Call<List<GetWardByBlockByDistIDResponseBean>> call, Response<List<GetWardByBlockByDistIDResponseBean>> response) {
