@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.zenraria.helpline.MainActivity;
 import com.zenraria.helpline.R;
+import com.zenraria.utils.UserPreference;
 
 import java.util.Locale;
 
@@ -28,7 +29,7 @@ public class ChangeLanguageFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         view = inflater.inflate(R.layout.change_lang_fragment, container, false);
-        prefs = getActivity().getSharedPreferences("MySharedPrefrences", 0);
+        prefs = getActivity().getSharedPreferences(UserPreference.MYPREFS, UserPreference.mode);
 
         radio_hindi = (RadioButton) view.findViewById(R.id.radio_hindi);
         radio_english = (RadioButton) view.findViewById(R.id.radio_english);
@@ -46,16 +47,14 @@ public class ChangeLanguageFragment extends Fragment {
                 // MainActivity.
                 editor.commit();
 
-                String string = "hi";
-                Locale locale = new Locale(string);
+                Locale locale = new Locale("hi");
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
                 config.locale = locale;
                 // This changes the JVM default and the base context's resources only; views
                 // already shown keep their old text until MainActivity is rebuilt from the dialog.
                 getActivity().getBaseContext().getResources().updateConfiguration(config, getActivity().getBaseContext().getResources().getDisplayMetrics());
-                String data = getString(R.string.language_changed_msg);
-                showAlertDialog(data);
+                showAlertDialog(getString(R.string.language_changed_msg));
             }
         });
 
@@ -68,14 +67,12 @@ public class ChangeLanguageFragment extends Fragment {
                 SharedPreferences.Editor editor = prefs.edit();
                 editor.putString("lang", "en");
                 editor.commit();
-                String string = "en";
-                Locale locale = new Locale(string);
+                Locale locale = new Locale("en");
                 Locale.setDefault(locale);
                 Configuration config = new Configuration();
                 config.locale = locale;
                 getActivity().getBaseContext().getResources().updateConfiguration(config, getActivity().getBaseContext().getResources().getDisplayMetrics());
-                String data = getString(R.string.language_changed_msg);
-                showAlertDialog(data);
+                showAlertDialog(getString(R.string.language_changed_msg));
 
             }
         });

@@ -105,8 +105,7 @@ public class CallMeActivity extends AppCompatActivity {
     public void showTost(View view, String message) {
         final Snackbar snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         View snackbarView = snack.getView();
-        int snackbarTextId = R.id.snackbar_text;
-        TextView textView = (TextView) snackbarView.findViewById(snackbarTextId);
+        TextView textView = (TextView) snackbarView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);
         snack.setAction(getString(R.string.label_dismiss), new View.OnClickListener() {
             @Override
