@@ -82,7 +82,7 @@ public class HomeFragment extends Fragment {
     TextView time_text;
     ImageView time_image;
     FloatingActionMenu materialDesignFAM;
-    FloatingActionButton floatingActionButton1, floatingActionButton2;
+    FloatingActionButton floatingActionButtonHelpline, floatingActionButtonCallMe;
     private TextView textViewName, textViewDate, textViewTemperature,
             textViewTemperatureUnit, textViewCAP,
             textViewWind, textViewHumidity, textViewVisibility,
@@ -115,8 +115,8 @@ public class HomeFragment extends Fragment {
         close_count = view.findViewById(R.id.close_count);
         item_progress_bar = view.findViewById(R.id.item_progress_bar);
         materialDesignFAM = (FloatingActionMenu) view.findViewById(R.id.material_design_android_floating_action_menu);
-        floatingActionButton1 = (FloatingActionButton) view.findViewById(R.id.material_design_floating_action_menu_item1);
-        floatingActionButton2 = (FloatingActionButton) view.findViewById(R.id.material_design_floating_action_menu_item2);
+        floatingActionButtonHelpline = (FloatingActionButton) view.findViewById(R.id.material_design_floating_action_menu_item1);
+        floatingActionButtonCallMe = (FloatingActionButton) view.findViewById(R.id.material_design_floating_action_menu_item2);
         text_name = view.findViewById(R.id.text_name);
         scroll_view = view.findViewById(R.id.scroll_view);
         // The counters stay hidden until the dashboard response arrives.
@@ -210,13 +210,13 @@ public class HomeFragment extends Fragment {
             }
         });
 
-        floatingActionButton1.setOnClickListener(new View.OnClickListener() {
+        floatingActionButtonHelpline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CallCMHelpline();
             }
         });
-        floatingActionButton2.setOnClickListener(new View.OnClickListener() {
+        floatingActionButtonCallMe.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(getActivity(), CallMeActivity.class);
@@ -294,13 +294,13 @@ public class HomeFragment extends Fragment {
         String timeType = new SimpleDateFormat("aa", Locale.US).format(calendar.getTime());
         Log.d("datetime", "" + timeType);
 
-        String timeType2 = new SimpleDateFormat("kk", Locale.US).format(calendar.getTime());
-        Log.d("datetime1", "" + timeType2);
+        String hourOfDay = new SimpleDateFormat("kk", Locale.US).format(calendar.getTime());
+        Log.d("datetime1", "" + hourOfDay);
         if (timeType.equalsIgnoreCase("AM")) {
             time_text.setText(R.string.label_morning);
             time_image.setBackgroundResource(R.drawable.morning);
         } else if (timeType.equalsIgnoreCase("PM")) {
-            if (Integer.parseInt(timeType2) >= 12 && Integer.parseInt(timeType2) < 17) {
+            if (Integer.parseInt(hourOfDay) >= 12 && Integer.parseInt(hourOfDay) < 17) {
                 time_text.setText(R.string.label_afternoon);
                 time_image.setBackgroundResource(R.drawable.afternoon);
             } else {
@@ -465,7 +465,7 @@ public class HomeFragment extends Fragment {
         // The progress bar is shared with the dashboard request, and whichever response comes
         // first hides it.
         item_progress_bar.setVisibility(View.VISIBLE);
-        ApiInterface apiService = ApiClient.getClient3().create(ApiInterface.class);
+        ApiInterface apiService = ApiClient.getWeatherClient().create(ApiInterface.class);
         // Latitude and longitude are sent as decimal strings.
         Call<JsonObject> call = apiService.callWeatherData(String.valueOf(location.getLatitude()), String.valueOf(location.getLongitude()));
         call.enqueue(new Callback<JsonObject>() {

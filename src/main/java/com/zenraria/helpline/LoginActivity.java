@@ -101,7 +101,7 @@ public class LoginActivity extends AppCompatActivity {
                         i.putExtras(bundle);
                         startActivity(i);
                     }else if (getSMSResponseBean.getError().equalsIgnoreCase("0")){
-                        showAlertDialog1(getSMSResponseBean.getMessage());
+                        showRegisterAlertDialog(getSMSResponseBean.getMessage());
                     }else {
                         showAlertDialog(getSMSResponseBean.getMessage());
                     }
@@ -135,7 +135,7 @@ public class LoginActivity extends AppCompatActivity {
         snack.show();
     }
 
-    public void showAlertDialog1(String message) {
+    public void showRegisterAlertDialog(String message) {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(getResources().getString(R.string.app_name));
         alertDialogBuilder.setMessage(message);

@@ -115,7 +115,7 @@ public class SchmeDashboard extends AppCompatActivity {
 
         links.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 // Anything of five characters or fewer, including an empty link, is ignored.
                 // Longer text is parsed as a URI as shown, with "https://" before a link that
                 // names no scheme, so that a browser can open it.
@@ -152,7 +152,7 @@ public class SchmeDashboard extends AppCompatActivity {
     public void getDetails(SchmeDashbardRequestBean bean) {
         try {
             Log.e("Response", "TRY");
-            ApiInterface service = ApiClient.getClient2().create(ApiInterface.class);
+            ApiInterface service = ApiClient.getSchemeClient().create(ApiInterface.class);
             Gson gson = new Gson();
             Call<List<SchemeDetailsResponsePojo>> call = service.searchScheme(gson.toJson(bean));
             // enqueue returns at once. Retrofit on Android delivers onResponse and onFailure on

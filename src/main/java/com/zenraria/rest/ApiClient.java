@@ -37,7 +37,7 @@ public class ApiClient {
 		return retrofit;
 	}
 
-	public static Retrofit getClient2() {
+	public static Retrofit getSchemeClient() {
 
 
 		OkHttpClient client = new OkHttpClient().newBuilder()
@@ -60,7 +60,7 @@ public class ApiClient {
 		return retrofit;
 	}
 
-	public static Retrofit getClient3() {
+	public static Retrofit getWeatherClient() {
 
 
 		OkHttpClient client = new OkHttpClient().newBuilder()
