@@ -46,16 +46,16 @@ public class ConsumerComplaintHistoryRecyclerAdapter extends RecyclerView.Adapte
 
     @Override
     public void onBindViewHolder(ConsumerComplaintHistoryRecyclerAdapter.MyViewHolder holder, final int position) {
-        ConsumerCompaintsResponseBean pa = complaintBeanList.get(position);
+        ConsumerCompaintsResponseBean complaint = complaintBeanList.get(position);
         // Each label comes from a string resource and is joined to its value with " : ". A null
         // value prints as "null".
-        holder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + pa.getCompid());
-        holder.tv_Department.setText(context.getResources().getString(R.string.label_Department) + " : " + pa.getDepartment());
-        holder.tv_SubDepartment.setText(context.getResources().getString(R.string.label_sub_Department) + " : " + pa.getSubDepartment());
+        holder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + complaint.getCompid());
+        holder.tv_Department.setText(context.getResources().getString(R.string.label_Department) + " : " + complaint.getDepartment());
+        holder.tv_SubDepartment.setText(context.getResources().getString(R.string.label_sub_Department) + " : " + complaint.getSubDepartment());
         // "..." is appended whatever the remark's length, even when nothing is cut.
-        holder.tv_CompRemarks.setText(context.getResources().getString(R.string.label_CompRemarks) + " : " + pa.getCompRemarks() + "...");
-        holder.tv_date.setText(pa.getCompdate());
-        holder.tv_StatusRemark.setText(context.getResources().getString(R.string.label_status) + " : " + pa.getStatusRemark());
+        holder.tv_CompRemarks.setText(context.getResources().getString(R.string.label_CompRemarks) + " : " + complaint.getCompRemarks() + "...");
+        holder.tv_date.setText(complaint.getCompdate());
+        holder.tv_StatusRemark.setText(context.getResources().getString(R.string.label_status) + " : " + complaint.getStatusRemark());
         // Case is ignored, so "wip" and "WIP" match. Any status other than ALL, PC or WIP,
         // including an empty one, falls through to red_dark. Every branch sets a colour, so a
         // recycled row never keeps the previous row's colour.

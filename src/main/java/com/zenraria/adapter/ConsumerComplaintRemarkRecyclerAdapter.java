@@ -20,12 +20,12 @@ import java.util.List;
 public class ConsumerComplaintRemarkRecyclerAdapter extends RecyclerView.Adapter<ConsumerComplaintRemarkRecyclerAdapter.MyViewHolder> {
 
     CheckRemarkListActivity context;
-    List<ComapintRemarkHistoryResponseBean> complaintBeanList;
+    List<ComapintRemarkHistoryResponseBean> remarkBeanList;
     String status;
 
-    public ConsumerComplaintRemarkRecyclerAdapter(CheckRemarkListActivity context, List<ComapintRemarkHistoryResponseBean> complaintBeanList) {
+    public ConsumerComplaintRemarkRecyclerAdapter(CheckRemarkListActivity context, List<ComapintRemarkHistoryResponseBean> remarkBeanList) {
         this.context = context;
-        this.complaintBeanList = complaintBeanList;
+        this.remarkBeanList = remarkBeanList;
     }
 
     @Override
@@ -39,18 +39,18 @@ public class ConsumerComplaintRemarkRecyclerAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(ConsumerComplaintRemarkRecyclerAdapter.MyViewHolder holder, final int position) {
-        ComapintRemarkHistoryResponseBean pa = complaintBeanList.get(position);
+        ComapintRemarkHistoryResponseBean remark = remarkBeanList.get(position);
 
         // Values are shown exactly as the bean returns them, with no label text added.
-        holder.compaint_remark.setText(pa.getRemarks());
-        holder.tv_date.setText(pa.getStDate());
+        holder.compaint_remark.setText(remark.getRemarks());
+        holder.tv_date.setText(remark.getStDate());
 
 
     }
 
     @Override
     public int getItemCount() {
-        return complaintBeanList.size();
+        return remarkBeanList.size();
     }
 
 

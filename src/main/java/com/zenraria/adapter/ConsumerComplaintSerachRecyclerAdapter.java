@@ -40,16 +40,16 @@ public class ConsumerComplaintSerachRecyclerAdapter extends RecyclerView.Adapter
 
     @Override
     public void onBindViewHolder(ConsumerComplaintSerachRecyclerAdapter.MyViewHolder holder, final int position) {
-        ConsumerCompaintsResponseBean pa = complaintBeanList.get(position);
+        ConsumerCompaintsResponseBean complaint = complaintBeanList.get(position);
         // Labels come from string resources and are joined with " : ". A null field prints as
         // "null".
-        holder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + pa.getCompid());
-        holder.tv_Department.setText(context.getResources().getString(R.string.label_Department) + " : " + pa.getDepartment());
-        holder.tv_SubDepartment.setText(context.getResources().getString(R.string.label_sub_Department) + " : " + pa.getSubDepartment());
+        holder.tv_complaint_n.setText(context.getResources().getString(R.string.label_complaint_no) + " : " + complaint.getCompid());
+        holder.tv_Department.setText(context.getResources().getString(R.string.label_Department) + " : " + complaint.getDepartment());
+        holder.tv_SubDepartment.setText(context.getResources().getString(R.string.label_sub_Department) + " : " + complaint.getSubDepartment());
         // "..." is appended whatever the remark's length.
-        holder.tv_CompRemarks.setText(context.getResources().getString(R.string.label_CompRemarks) + " : " + pa.getCompRemarks() + "...");
-        holder.tv_date.setText(pa.getCompdate());
-        holder.tv_StatusRemark.setText(context.getResources().getString(R.string.label_status) + " : " + pa.getStatusRemark());
+        holder.tv_CompRemarks.setText(context.getResources().getString(R.string.label_CompRemarks) + " : " + complaint.getCompRemarks() + "...");
+        holder.tv_date.setText(complaint.getCompdate());
+        holder.tv_StatusRemark.setText(context.getResources().getString(R.string.label_status) + " : " + complaint.getStatusRemark());
         // The colour is set on every bind, so recycled rows all show serach_color.
         holder.layout_top_strip.setBackgroundColor(context.getResources().getColor(R.color.serach_color));
 

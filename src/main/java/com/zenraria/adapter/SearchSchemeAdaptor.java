@@ -20,12 +20,12 @@ import java.util.List;
 public class SearchSchemeAdaptor extends RecyclerView.Adapter<SearchSchemeAdaptor.MyViewHolder> {
 
     SchemeSearchList context;
-    List<SearchSchemeResponseBean> complaintBeanList;
+    List<SearchSchemeResponseBean> schemeBeanList;
     String status;
 
-    public SearchSchemeAdaptor(SchemeSearchList context, List<SearchSchemeResponseBean> complaintBeanList) {
+    public SearchSchemeAdaptor(SchemeSearchList context, List<SearchSchemeResponseBean> schemeBeanList) {
         this.context = context;
-        this.complaintBeanList = complaintBeanList;
+        this.schemeBeanList = schemeBeanList;
     }
 
     @Override
@@ -38,18 +38,18 @@ public class SearchSchemeAdaptor extends RecyclerView.Adapter<SearchSchemeAdapto
 
     @Override
     public void onBindViewHolder(SearchSchemeAdaptor.MyViewHolder holder, final int position) {
-        SearchSchemeResponseBean pa = complaintBeanList.get(position);
+        SearchSchemeResponseBean scheme = schemeBeanList.get(position);
         // The label text is hard-coded in the source rather than read from string resources, so it
         // stays the same in every locale.
-        holder.tv_scheme.setText("योजनाए  : " + pa.getSchemename());
-        holder.tv_Department.setText("विभाग  : " + pa.getDepartment());
+        holder.tv_scheme.setText("योजनाए  : " + scheme.getSchemename());
+        holder.tv_Department.setText("विभाग  : " + scheme.getDepartment());
 
 
     }
 
     @Override
     public int getItemCount() {
-        return complaintBeanList.size();
+        return schemeBeanList.size();
     }
 
 

@@ -160,8 +160,8 @@ public class CallMeActivity extends AppCompatActivity {
             // Click listener
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                Intent Obj = new Intent(CallMeActivity.this, LoginActivity.class);
-                startActivity(Obj);
+                Intent intent = new Intent(CallMeActivity.this, LoginActivity.class);
+                startActivity(intent);
                 CallMeActivity.this.finish();
             }
         });

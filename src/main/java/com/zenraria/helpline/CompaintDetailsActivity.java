@@ -151,22 +151,22 @@ public class CompaintDetailsActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public void setData(ConsumerCompaintsResponseBean consumerCompaintsResponseBean,String s){
+    public void setData(ConsumerCompaintsResponseBean consumerCompaintsResponseBean,String status){
 
         // The status string is the list filter passed by CompaintListActivity. It picks the status
         // text colour, and any unmatched value falls through to red.
-        if(s.equalsIgnoreCase("search")){
+        if(status.equalsIgnoreCase("search")){
             compaint_status.setText("Status :"+consumerCompaintsResponseBean.getStatusRemark());
             compaint_status.setTextColor(getResources().getColor(R.color.serach_color));
-        }else if(s.equalsIgnoreCase("ALL")){
+        }else if(status.equalsIgnoreCase("ALL")){
             compaint_status.setText("Status :"+consumerCompaintsResponseBean.getStatusRemark());
             compaint_status.setTextColor(getResources().getColor(R.color.green_dark));
-        }else if(s.equalsIgnoreCase("PC")){
+        }else if(status.equalsIgnoreCase("PC")){
             compaint_status.setText("Status :"+consumerCompaintsResponseBean.getStatusRemark());
             compaint_status.setTextColor(getResources().getColor(R.color.blue_dark));
             btnstatisfy.setVisibility(View.VISIBLE);
             btnunsatisfy.setVisibility(View.VISIBLE);
-        }else if(s.equalsIgnoreCase("WIP")){
+        }else if(status.equalsIgnoreCase("WIP")){
             compaint_status.setText("Status :"+consumerCompaintsResponseBean.getStatusRemark());
             compaint_status.setTextColor(getResources().getColor(R.color.yellow_dark));
         }else{

@@ -162,7 +162,7 @@ public class CompaintListActivity extends AppCompatActivity {
      * This overload also closes the given dialog before going to MainActivity. This screen is
      * finished, so back does not return to it.
      */
-    public void showAlertDialog(final Dialog dialogew, String msg)
+    public void showAlertDialog(final Dialog previousDialog, String msg)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.app_name));
@@ -174,7 +174,7 @@ public class CompaintListActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
                     {
-                        dialogew.dismiss();
+                        previousDialog.dismiss();
                         Intent intent = new Intent(CompaintListActivity.this, MainActivity.class);
                         startActivity(intent);
                         finish();

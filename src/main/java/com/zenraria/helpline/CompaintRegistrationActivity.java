@@ -669,19 +669,19 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         if (distrctListBySubDeptList.getSubDepartmentTagList() != null) {
             if (distrctListBySubDeptList.getSubDepartmentTagList().get(0).Tehsil.equalsIgnoreCase("Y")) {
                 linear_Tehsil.setVisibility(View.VISIBLE);
-                ComanSingleValueRequestBean comanSingleValueRequestBean1 = new ComanSingleValueRequestBean();
+                ComanSingleValueRequestBean comanSingleValueRequestBean = new ComanSingleValueRequestBean();
                 // The value format is "Tehsil|subDepId|districtCode", for example "Tehsil|7|12".
                 // The block, circle and sub division calls differ only in the first part.
-                comanSingleValueRequestBean1.setValue("Tehsil" + "|" + subDepartmentList.get(spinner_sub_department.getSelectedItemPosition()).getSubDepid() + "|" + distrctListBySubDeptList.getDistrictList().get(spinner_district.getSelectedItemPosition()).getDistrict_Code());
-                getDataBySubAndDist(comanSingleValueRequestBean1, "Tehsil");
+                comanSingleValueRequestBean.setValue("Tehsil" + "|" + subDepartmentList.get(spinner_sub_department.getSelectedItemPosition()).getSubDepid() + "|" + distrctListBySubDeptList.getDistrictList().get(spinner_district.getSelectedItemPosition()).getDistrict_Code());
+                getDataBySubAndDist(comanSingleValueRequestBean, "Tehsil");
             } else {
                 linear_Tehsil.setVisibility(View.GONE);
             }
             if (distrctListBySubDeptList.getSubDepartmentTagList().get(0).Block.equalsIgnoreCase("Y")) {
                 linear_block.setVisibility(View.VISIBLE);
-                ComanSingleValueRequestBean comanSingleValueRequestBean2 = new ComanSingleValueRequestBean();
-                comanSingleValueRequestBean2.setValue("Block" + "|" + subDepartmentList.get(spinner_sub_department.getSelectedItemPosition()).getSubDepid() + "|" + distrctListBySubDeptList.getDistrictList().get(spinner_district.getSelectedItemPosition()).getDistrict_Code());
-                getDataBySubAndDist(comanSingleValueRequestBean2, "Block");
+                ComanSingleValueRequestBean comanSingleValueRequestBean = new ComanSingleValueRequestBean();
+                comanSingleValueRequestBean.setValue("Block" + "|" + subDepartmentList.get(spinner_sub_department.getSelectedItemPosition()).getSubDepid() + "|" + distrctListBySubDeptList.getDistrictList().get(spinner_district.getSelectedItemPosition()).getDistrict_Code());
+                getDataBySubAndDist(comanSingleValueRequestBean, "Block");
             } else {
                 linear_block.setVisibility(View.GONE);
             }
@@ -1323,8 +1323,8 @@ public class CompaintRegistrationActivity extends AppCompatActivity implements L
         Gson gson = new Gson();
         String json = gson.toJson(comanSingleValueRequestBean);
 
-        Call<List<GetWardByBlockByDistIDResponseBean>> getGetWardByBlockByDistIDResponseBeanCall = apiInterface.getWardByBlockByDistID(json);
-        getGetWardByBlockByDistIDResponseBeanCall.enqueue(new Callback<List<GetWardByBlockByDistIDResponseBean>>() {
+        Call<List<GetWardByBlockByDistIDResponseBean>> getWardByBlockByDistIDResponseBeanCall = apiInterface.getWardByBlockByDistID(json);
+        getWardByBlockByDistIDResponseBeanCall.enqueue(new Callback<List<GetWardByBlockByDistIDResponseBean>>() {
             @Override
             public void onResponse(Call<List<GetWardByBlockByDistIDResponseBean>> call, Response<List<GetWardByBlockByDistIDResponseBean>> response) {
 

@@ -175,8 +175,8 @@ public class GetOTPActivity extends AppCompatActivity {
         alertDialogBuilder.setCancelable(false);
         alertDialogBuilder.show();
     }
-    public void showTost(View view, String otp) {
-        final Snackbar snack = Snackbar.make(view, otp, Snackbar.LENGTH_LONG);
+    public void showTost(View view, String message) {
+        final Snackbar snack = Snackbar.make(view, message, Snackbar.LENGTH_LONG);
         View snackbarView = snack.getView();
         final TextView textView = (TextView) snackbarView.findViewById(com.google.android.material.R.id.snackbar_text);
         textView.setTextColor(Color.WHITE);

@@ -35,7 +35,7 @@ public class SchemeSearchList extends AppCompatActivity {
     TextView tv_msg;
     String search = "", benefit_type = "", beneficiary_type = "", department = "";
     SearchSchemeAdaptor mAdapter;
-   List<SearchSchemeResponseBean> complaintBeanList;
+   List<SearchSchemeResponseBean> schemeBeanList;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,14 +84,14 @@ public class SchemeSearchList extends AppCompatActivity {
             schemeDashboardRequestBean.setDepartment("0");
             searchByText(schemeDashboardRequestBean);
         }
-        // complaintBeanList stays null until the first response arrives. No rows exist before
+        // schemeBeanList stays null until the first response arrives. No rows exist before
         // then, so no click can reach it early. Positions index the same list the adapter shows.
         list_view.addOnItemTouchListener(new RecyclerTouchListener(SchemeSearchList.this, list_view, new RecyclerTouchListener.ClickListener() {
             @Override
             public void onClick(View view, int position) {
                 Intent intent = new Intent(SchemeSearchList.this, SchmeDashboard.class);
                 Bundle extras = new Bundle();
-                extras.putSerializable("scheme_id", complaintBeanList.get(position).getSchemeid());
+                extras.putSerializable("scheme_id", schemeBeanList.get(position).getSchemeid());
                 intent.putExtras(extras);
                 startActivity(intent);
             }
@@ -118,10 +118,10 @@ public class SchemeSearchList extends AppCompatActivity {
                 public void onResponse(Call<List<SearchSchemeResponseBean>> call, Response<List<SearchSchemeResponseBean>> response) {
                     // The layout manager and adapter are set only when results exist. A null or
                     // empty body shows tv_msg instead.
-                    complaintBeanList = response.body();
-                    if (complaintBeanList != null && complaintBeanList.size() > 0) {
+                    schemeBeanList = response.body();
+                    if (schemeBeanList != null && schemeBeanList.size() > 0) {
                         tv_msg.setVisibility(View.GONE);
-                        mAdapter = new SearchSchemeAdaptor(SchemeSearchList.this, complaintBeanList);
+                        mAdapter = new SearchSchemeAdaptor(SchemeSearchList.this, schemeBeanList);
                         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getApplicationContext());
                         list_view.setLayoutManager(mLayoutManager);
                         list_view.setItemAnimator(new DefaultItemAnimator());

@@ -190,7 +190,7 @@ public class SerachCompaintActivity extends AppCompatActivity {
      * The dialog cannot be cancelled. OK first dismisses the dialog passed in, then opens
      * MainActivity and finishes this screen.
      */
-    public void showAlertDialog(final Dialog dialogew, String msg) {
+    public void showAlertDialog(final Dialog previousDialog, String msg) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(getResources().getString(R.string.app_name));
         builder.setMessage(msg);
@@ -198,7 +198,7 @@ public class SerachCompaintActivity extends AppCompatActivity {
         builder.setPositiveButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                dialogew.dismiss();
+                previousDialog.dismiss();
                 Intent intent = new Intent(SerachCompaintActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();

@@ -428,14 +428,14 @@ public class UserRegistrationActivity extends AppCompatActivity {
      * The dialog cannot be cancelled, so the only way out is OK, which opens LoginActivity and
      * finishes this screen.
      */
-    public void showAlertDialog(final String error) {
+    public void showAlertDialog(final String message) {
         AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(UserRegistrationActivity.this);
         confirmBuilder.setTitle(getResources().getString(R.string.app_name));
-        confirmBuilder.setMessage(error);
+        confirmBuilder.setMessage(message);
         confirmBuilder.setCancelable(false);
         confirmBuilder.setPositiveButton(getString(R.string.btn_ok), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(UserRegistrationActivity.this, LoginActivity.class);
                 startActivity(intent);
                 finish();

@@ -52,17 +52,17 @@ public class AlertUtils {
 			});
 		}
 
-		AlertDialog alertChat = builder.create();
+		AlertDialog alertDialog = builder.create();
 		try {
 			if (Build.VERSION.SDK_INT < 16) {
-				alertChat.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+				alertDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			} else {
-				alertChat.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
+				alertDialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 			}
 		} catch (Exception e) {
 		}
 
-		alertChat.show();
+		alertDialog.show();
 	}
 
 

@@ -20,26 +20,26 @@ public class UserPreference {
      * All sixteen fields go into one editor and one synchronous commit(). Each key must match its
      * getPreference counterpart exactly, including case.
      */
-    public static void setPreference(Context context, UserBean imgBean) {
+    public static void setPreference(Context context, UserBean userBean) {
         SharedPreferences preferences = context
                 .getSharedPreferences(MYPREFS, mode);
         Editor editor = preferences.edit();
-        editor.putString("callerid", imgBean.getCallerid());
-        editor.putString("phoneno", imgBean.getPhoneno());
-        editor.putString("callername", imgBean.getCallername());
-        editor.putString("callersurname", imgBean.getCallersurname());
-        editor.putString("callercityname", imgBean.getCallercityname());
-        editor.putString("calleraddress", imgBean.getCalleraddress());
-        editor.putString("callaltno", imgBean.getCallaltno());
-        editor.putString("callemailid", imgBean.getCallemailid());
-        editor.putString("callerdistrict", imgBean.getCallerdistrict());
-        editor.putString("callerblockcode", imgBean.getCallerblockcode());
-        editor.putString("callerGPcode", imgBean.getCallerGPcode());
-        editor.putString("AadharNo", imgBean.getAadharNo());
-        editor.putString("District_Name_H", imgBean.getDistrict_Name_H());
-        editor.putString("Block_Name_H", imgBean.getBlock_Name_H());
-        editor.putString("GP_Name_H", imgBean.getGP_Name_H());
-        editor.putString("Gender", imgBean.getGender());
+        editor.putString("callerid", userBean.getCallerid());
+        editor.putString("phoneno", userBean.getPhoneno());
+        editor.putString("callername", userBean.getCallername());
+        editor.putString("callersurname", userBean.getCallersurname());
+        editor.putString("callercityname", userBean.getCallercityname());
+        editor.putString("calleraddress", userBean.getCalleraddress());
+        editor.putString("callaltno", userBean.getCallaltno());
+        editor.putString("callemailid", userBean.getCallemailid());
+        editor.putString("callerdistrict", userBean.getCallerdistrict());
+        editor.putString("callerblockcode", userBean.getCallerblockcode());
+        editor.putString("callerGPcode", userBean.getCallerGPcode());
+        editor.putString("AadharNo", userBean.getAadharNo());
+        editor.putString("District_Name_H", userBean.getDistrict_Name_H());
+        editor.putString("Block_Name_H", userBean.getBlock_Name_H());
+        editor.putString("GP_Name_H", userBean.getGP_Name_H());
+        editor.putString("Gender", userBean.getGender());
         editor.commit();
     }
 
@@ -47,27 +47,27 @@ public class UserPreference {
      * Fields whose key was never written come back null.
      */
     public static UserBean getPreference(Context context) {
-        UserBean imgBean = new UserBean();
+        UserBean userBean = new UserBean();
         SharedPreferences pref = context.getSharedPreferences(MYPREFS,
                 mode);
-        imgBean.setCallerid(pref.getString("callerid", null));
-        imgBean.setPhoneno(pref.getString("phoneno", null));
-        imgBean.setCallername(pref.getString("callername", null));
-        imgBean.setCallersurname(pref.getString("callersurname", null));
-        imgBean.setCallercityname(pref.getString("callercityname", null));
-        imgBean.setCalleraddress(pref.getString("calleraddress", null));
-        imgBean.setCallaltno(pref.getString("callaltno", null));
-        imgBean.setCallemailid(pref.getString("callemailid", null));
-        imgBean.setCallerdistrict(pref.getString("callerdistrict", null));
-        imgBean.setCallerblockcode(pref.getString("callerblockcode", null));
-        imgBean.setCallerGPcode(pref.getString("callerGPcode", null));
-        imgBean.setAadharNo(pref.getString("AadharNo", null));
-        imgBean.setDistrict_Name_H(pref.getString("District_Name_H", null));
-        imgBean.setBlock_Name_H(pref.getString("Block_Name_H", null));
-        imgBean.setGP_Name_H(pref.getString("GP_Name_H", null));
-        imgBean.setGender(pref.getString("Gender", null));
+        userBean.setCallerid(pref.getString("callerid", null));
+        userBean.setPhoneno(pref.getString("phoneno", null));
+        userBean.setCallername(pref.getString("callername", null));
+        userBean.setCallersurname(pref.getString("callersurname", null));
+        userBean.setCallercityname(pref.getString("callercityname", null));
+        userBean.setCalleraddress(pref.getString("calleraddress", null));
+        userBean.setCallaltno(pref.getString("callaltno", null));
+        userBean.setCallemailid(pref.getString("callemailid", null));
+        userBean.setCallerdistrict(pref.getString("callerdistrict", null));
+        userBean.setCallerblockcode(pref.getString("callerblockcode", null));
+        userBean.setCallerGPcode(pref.getString("callerGPcode", null));
+        userBean.setAadharNo(pref.getString("AadharNo", null));
+        userBean.setDistrict_Name_H(pref.getString("District_Name_H", null));
+        userBean.setBlock_Name_H(pref.getString("Block_Name_H", null));
+        userBean.setGP_Name_H(pref.getString("GP_Name_H", null));
+        userBean.setGender(pref.getString("Gender", null));
 
-        return imgBean;
+        return userBean;
     }
 
     /**
@@ -79,11 +79,11 @@ public class UserPreference {
         return pref.getString("callerid", null);
     }
 
-    public static void setCurrentDatePreference(Context context, String imgBean) {
+    public static void setCurrentDatePreference(Context context, String currentDate) {
         SharedPreferences preferences = context
                 .getSharedPreferences(MYPREFS, mode);
         Editor editor = preferences.edit();
-        editor.putString("current_date", imgBean);
+        editor.putString("current_date", currentDate);
         editor.commit();
     }
 
@@ -95,17 +95,17 @@ public class UserPreference {
         return pref.getString("current_date", " ");
     }
 
-    public static void setAPICallValueZero(Context context, int imgBean) {
+    public static void setAPICallValueZero(Context context, int value) {
         SharedPreferences preferences = context
                 .getSharedPreferences(MYPREFS, mode);
         Editor editor = preferences.edit();
         // Zero resets the counter; any other value is added to the stored one. With 3 stored,
         // passing 2 stores 5, and a negative value subtracts. The sum follows Java int arithmetic,
         // so it wraps past Integer.MAX_VALUE.
-        if (imgBean == 0)
+        if (value == 0)
             editor.putInt("current_call_value", 0);
         else
-            editor.putInt("current_call_value", (getAPICallValueZero(context) + imgBean));
+            editor.putInt("current_call_value", (getAPICallValueZero(context) + value));
         editor.commit();
     }
 
